@@ -1,0 +1,33 @@
+package app.lipstick;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import com.pelnovia.easycam.photoeditor.R;
+import com.evsario.virtualmakeoversprettymakeup.AppMain;
+
+/**
+ * Posts a notification carrying the "alarm_message" extra when the alarm fires.
+ */
+public class AlarmReceiver extends BroadcastReceiver {
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        // An intent without extras raises an exception here, which is logged.
+        try {
+            String message = intent.getExtras().getString("alarm_message");
+            NotificationManager notificationManager = (NotificationManager) context.getSystemService("notification");
+            Intent notificationIntent = new Intent(context, AppMain.class);
+            // 603979776 is FLAG_ACTIVITY_CLEAR_TOP combined with FLAG_ACTIVITY_SINGLE_TOP.
+            notificationIntent.addFlags(603979776);
+            // Id 0 means each alarm replaces the previous notification; 134217728 is
+            // PendingIntent.FLAG_UPDATE_CURRENT.
+            notificationManager.notify(0, new Notification.Builder(context).setContentIntent(PendingIntent.getActivity(context, 0, notificationIntent, 134217728)).setSmallIcon(R.mipmap.ic_launcher_foreground).setContentTitle("YouFace Makeup").setContentText(message).setAutoCancel(true).setOngoing(true).build());
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package app.lipstick;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Toast;
+
+import com.pelnovia.easycam.photoeditor.R;
+import com.evsario.virtualmakeoversprettymakeup.MakeupStudio;
+
+import ui.UiHelpers;
+
+/**
+ * Hides the editing panels, slides the caption's tagged bar back in and ends editing with true.
+ */
+public class ApplyHairClickListener implements View.OnClickListener {
+    public final MakeupStudio studio;
+
+    public ApplyHairClickListener(MakeupStudio studio2) {
+        this.studio = studio2;
+    }
+
+    @Override
+    public void onClick(View v) {
+        try {
+            // 8 is View.GONE and 0 is View.VISIBLE.
+            this.studio.eyeToolGroup.setVisibility(8);
+            this.studio.faceContainer.setVisibility(8);
+            this.studio.optionGroup.setVisibility(8);
+            this.studio.applyButton2.setVisibility(8);
+            ViewGroup border = (ViewGroup) this.studio.captionText.getTag();
+            border.setVisibility(0);
+            UiHelpers.AnimationUtil.animateIn(border, 600L, SlideDirection.BOTTOM);
+            ViewGroup border2 = (ViewGroup) this.studio.eyeToolGroup.getTag();
+            if (border2 != null) {
+                border2.setBackgroundResource(R.drawable.btn_item_state);
+            }
+            // HidePanelClickListener does the same steps but passes false and shows no toast.
+            this.studio.editor.finishEditing(true);
+            Toast.makeText(MakeupStudio.instance, "Applied", 0).show();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package app.lipstick;
+
+import android.view.View;
+
+import com.pelnovia.easycam.photoeditor.R;
+import com.evsario.virtualmakeoversprettymakeup.MakeupStudio;
+import com.yubitu.android.YouFace.NativeFunc;
+
+import assets.AppUtils;
+import widgets.ItemAdapter;
+
+/**
+ * Click handler for the eyelash tab. It switches the editor to mode 2 and feature 2 and lists the
+ * lipcolor assets.
+ */
+public class EyelashTabClickListener implements View.OnClickListener {
+    private final MakeupStudio studio;
+
+    public EyelashTabClickListener(MakeupStudio studio) {
+        this.studio = studio;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // The shared selected name is cleared so no earlier choice carries into this tab.
+        EditorSession.selectedName = "";
+        studio.editor.setEditMode(2);
+        NativeFunc.onStartEditor(2);
+        studio.editor.selectFeature(2);
+        studio.applyCategorySelection(2, 1);
+        studio.headerText.setText("Color");
+        studio.option2View.setText("Pattern");
+        studio.currentCategory = "eyelash";
+        studio.colorLayout.setVisibility(View.VISIBLE);
+        studio.disabledPanel.setVisibility(View.VISIBLE);
+        studio.recyclerView.setVisibility(View.VISIBLE);
+        studio.secondaryPanel.setVisibility(View.GONE);
+        AppUtils.applyBackgroundColor(studio, R.color.pinklight, studio.colorLayout);
+        AppUtils.applyBackgroundColor(studio, R.color.disable_lay_color, studio.disabledPanel);
+        // Both lists are emptied first. Only itemNames is refilled here.
+        studio.items2.clear();
+        studio.itemNames.clear();
+
+        // The loop below advances i by the value collectAssets returns, not by one.
+        studio.assetNames = studio.listAssets("lipcolor");
+        // collectAssets returns the next index to read
+        for (int i = 0; i < studio.assetNames.length; i = AppUtils.collectAssets(AppUtils.assetFolder("lipcolor/"), studio.assetNames[i], studio.itemNames, i, 1));
+        studio.recyclerView.setAdapter(new ItemAdapter(studio.getApplicationContext(), studio.itemNames, new ItemAdapter.ItemClickListener() {
+            @Override
+            public void onItemClick(int index) {
+                // Any exception from the lookup or the apply is dropped, so a failed click leaves
+                // the picture unchanged.
+                try {
+                    if (studio.currentCategory.equals("hair"))
+                        studio.editor.applyItem(studio.items2.get(index));
+                    else
+                        studio.editor.applyItem(studio.items2.get(index));
+                } catch (Exception e) {
+                }
+            }
+        }, "lipcolorss"));
+    }
+}

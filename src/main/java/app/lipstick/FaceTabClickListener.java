@@ -1,0 +1,62 @@
+package app.lipstick;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import assets.AppUtils;
+import com.pelnovia.easycam.photoeditor.R;
+import com.evsario.virtualmakeoversprettymakeup.MakeupStudio;
+
+/**
+ * Face tab toggle. A click while the face tools are hidden expands them and collapses the other
+ * bars; a click while they are shown collapses them.
+ */
+public class FaceTabClickListener implements View.OnClickListener {
+    public final MakeupStudio studio;
+
+    public FaceTabClickListener(MakeupStudio studio) {
+        this.studio = studio;
+    }
+
+    public void onClick(View view) {
+        // Panels and category are reset before the toggle check, so both branches leave the same
+        // panel state.
+        this.studio.optionGroup.setVisibility(View.VISIBLE);
+        this.studio.faceContainer.setVisibility(View.GONE);
+        this.studio.colorLayout.setVisibility(View.GONE);
+        this.studio.disabledPanel.setVisibility(View.GONE);
+        this.studio.recyclerView.setVisibility(View.GONE);
+        this.studio.extraPanel.setVisibility(View.GONE);
+        AppUtils.applyColorTint(this.studio, R.color.pinklight, this.studio.colorLayout);
+        AppUtils.applyColorTint(this.studio, R.color.disable_lay_color, this.studio.disabledPanel);
+        this.studio.applyButton2.setVisibility(View.GONE);
+        this.studio.onSelectIndex(2);
+        this.studio.applyCategorySelection(1, 0);
+
+        this.studio.colorLayout.setBackgroundResource(R.drawable.list_thumb_1);
+        this.studio.disabledPanel.setBackgroundResource(R.drawable.list_thumb_2);
+
+        this.studio.headerText.setText("Color");
+        this.studio.option2View.setText("Pattern");
+
+        this.studio.currentCategory = "face";
+        if (this.studio.faceToolLayout.getVisibility() == View.VISIBLE) {
+            this.studio.collapseLayout(this.studio.faceToolLayout);
+            // Only the collapsing branch sets the pressed face background.
+            this.studio.beautyButton.setBackgroundResource(R.drawable.face_presed);
+            return;
+        }
+        this.studio.expandLayout(this.studio.faceToolLayout);
+        this.studio.collapseLayout((LinearLayout) this.studio.eyesBar);
+        this.studio.collapseLayout(this.studio.bottomPanel2);
+        this.studio.collapseLayout(this.studio.accessoriesLayout);
+        this.studio.collapseLayout((LinearLayout) this.studio.cheekContainer);
+        // The scroll is posted 130 ms later instead of running now, so it happens after this click
+        // handler and the expand call return.
+        this.studio.demoScroll.postDelayed(new Runnable() {
+            public void run() {
+                FaceTabClickListener.this.studio.demoScroll.fullScroll(View.FOCUS_RIGHT);
+            }
+        }, 130);
+    }
+}

@@ -1,0 +1,42 @@
+package app.lipstick;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.pelnovia.easycam.photoeditor.R;
+import com.evsario.virtualmakeoversprettymakeup.MakeupStudio;
+
+import ui.UiHelpers;
+
+/**
+ * Same panel changes as ApplyHairClickListener, but it ends editing with false and shows no toast.
+ */
+public class HidePanelClickListener implements View.OnClickListener {
+    public final MakeupStudio studio;
+
+    public HidePanelClickListener(MakeupStudio studio2) {
+        this.studio = studio2;
+    }
+
+    @Override
+    public void onClick(View v) {
+        try {
+            this.studio.eyeToolGroup.setVisibility(8);
+            this.studio.faceContainer.setVisibility(8);
+            this.studio.optionGroup.setVisibility(8);
+            this.studio.applyButton2.setVisibility(8);
+            // The caption's tag holds the bottom bar that slides back in over 600 ms. If it is
+            // missing, the steps after this line are skipped and the error is printed.
+            ViewGroup border = (ViewGroup) this.studio.captionText.getTag();
+            border.setVisibility(0);
+            UiHelpers.AnimationUtil.animateIn(border, 600L, SlideDirection.BOTTOM);
+            ViewGroup border2 = (ViewGroup) this.studio.eyeToolGroup.getTag();
+            if (border2 != null) {
+                border2.setBackgroundResource(R.drawable.btn_item_state);
+            }
+            this.studio.editor.finishEditing(false);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

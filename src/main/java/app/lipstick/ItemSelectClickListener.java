@@ -1,0 +1,42 @@
+package app.lipstick;
+
+import android.graphics.Point;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.pelnovia.easycam.photoeditor.R;
+import com.evsario.virtualmakeoversprettymakeup.MakeupStudio;
+
+/**
+ * Gives the group stored in eyeToolGroup's tag the default background, then marks it selected. It
+ * then selects tool indices[0] and shows the eye tools and progress bar.
+ */
+public class ItemSelectClickListener implements View.OnClickListener {
+    private final MakeupStudio studio;
+    private final int[] indices;
+
+    public ItemSelectClickListener(MakeupStudio studio, int[] indices) {
+        this.studio = studio;
+        this.indices = indices;
+    }
+
+    @Override
+    public void onClick(View view) {
+        MakeupStudio target = this.studio;
+        if (target != null) {
+            ViewGroup previous = (ViewGroup) target.eyeToolGroup.getTag();
+            if (previous != null) {
+                previous.setBackgroundResource(R.drawable.btn_item_state);
+            }
+            target.eyeToolGroup.setTag(previous);
+            previous.setBackgroundResource(R.drawable.border_barsel);
+            Point point = target.editor.selectTool(this.indices[0]);
+            target.eyeToolGroup.setVisibility(View.VISIBLE);
+            target.progressLayout.setVisibility(View.VISIBLE);
+            // The x of the Point returned by selectTool is the level the progress bar starts at.
+            target.photoHelper.setNewProgress(point.x);
+        } else {
+            throw null;
+        }
+    }
+}

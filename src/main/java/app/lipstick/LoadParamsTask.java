@@ -1,0 +1,269 @@
+package app.lipstick;
+
+import android.os.AsyncTask;
+
+import com.evsario.virtualmakeoversprettymakeup.MakeupStudio.OnPhotoLoadListener;
+import com.yubitu.android.YouFace.NativeFunc;
+import filters.ResourceIndex;
+import imaging.BitmapLoader;
+
+import java.util.ArrayList;
+
+/**
+ * Applies a saved makeup look from a list of string parameters in the background. It runs between
+ * the onStartEditor call in pre-execute and onEndEditor in post-execute.
+ */
+public class LoadParamsTask extends AsyncTask<Void, Void, Boolean> {
+    public final int startIndex;
+    public final int endIndex;
+    public final ArrayList params;
+    public final EditorEngine owner;
+
+    /**
+     * start decides whether anything is applied (only below 6); end is stored as the current
+     * preset.
+     */
+    public LoadParamsTask(EditorEngine owner, int start, int end, ArrayList params) {
+        this.owner = owner;
+        this.startIndex = start;
+        this.endIndex = end;
+        this.params = params;
+    }
+
+    /**
+     * params is read by fixed position as strings. A non-numeric entry fails Integer.parseInt and
+     * a short list fails get; both land in the catch and return null.
+     */
+    public Boolean doInBackground(Void[] params) {
+        String value1;
+        textureLoaded:
+        {
+            try {
+                // When startIndex is 6 or more, nothing is applied and the task still returns
+                // true.
+                if (this.startIndex < 6) {
+                    this.owner.makeupConfig.currentPreset = this.endIndex;
+
+                    value1 = (String) this.params.get(0);
+
+                    this.owner.makeupConfig.presetName = value1;
+                    this.owner.makeupConfig.defaultColor = (String) this.params.get(1);
+
+                    String value = (String) this.params.get(2);
+                    this.owner.makeupConfig.colorNames = Integer.parseInt(value);
+
+                    // A negative index skips the base filter render.
+                    if (this.owner.makeupConfig.colorNames >= 0) {
+                        BeautyFilterTask.renderBitmap(new ResourceIndex(this.owner.makeupConfig.colorNames), this.owner.bitmap);
+                    }
+
+                    this.owner.makeupConfig.lookValues = (String) this.params.get(3);
+
+                    value = (String) this.params.get(4);
+                    this.owner.makeupConfig.outputWidth = Integer.parseInt(value);
+
+                    // The string "none" switches a layer off. The same test guards the lip,
+                    // eyebrow, eyeline, eyelid, lash and eyeshadow steps.
+                    if (!this.owner.makeupConfig.lookValues.equals("none")) {
+                        value = String.format("beauty_texfilter/%s.png", this.owner.makeupConfig.lookValues);
+                        int textureOpacity = this.owner.makeupConfig.outputWidth;
+                        try {
+                            // The previous texture bitmap is recycled before the next one is
+                            // loaded, so its pixels are released.
+                            if (BeautyFilterTask.lastBitmap != null) {
+                                BeautyFilterTask.lastBitmap.recycle();
+                            }
+                            BitmapLoader.loadTexture(value, 1);
+                            // A loaded texture leaves the block and ends in a NullPointerException below.
+                            break textureLoaded;
+                        } catch (Exception ex) {
+                            ex.printStackTrace();
+                            // If the texture fails to load, the filter is rendered with no
+                            // resource and the remaining steps still run.
+                            BeautyFilterTask.renderBitmap(null, this.owner.bitmap);
+                        }
+                    }
+                    // The filtered bitmap is pushed to native memory before the lip and eye steps
+                    // run.
+                    MakeupUtils.copyBitmapToNative(this.owner.bitmap, 3);
+
+                    value = (String) this.params.get(8);
+                    this.owner.makeupConfig.outputHeight = Integer.parseInt(value);
+
+                    value = (String) this.params.get(9);
+                    this.owner.makeupConfig.photoUri = Integer.parseInt(value);
+
+                    int height = this.owner.makeupConfig.outputHeight;
+                    // A negative value skips lipstick; photoUri is passed as its second argument.
+                    if (height >= 0) {
+                        this.owner.lipEditor.setLipstick(height, this.owner.makeupConfig.photoUri);
+                    }
+
+                    value = (String) this.params.get(10);
+
+                    this.owner.makeupConfig.rotation = Integer.parseInt(value);
+
+                    // Teeth whitening runs only for values above zero, so 0 means off.
+                    if (this.owner.makeupConfig.rotation > 0) {
+                        this.owner.lipEditor.whitenTeeth(this.owner.makeupConfig.rotation);
+                    }
+
+                    value1 = (String) this.params.get(11);
+                    this.owner.makeupConfig.lipStyle = value1;
+
+                    value = (String) this.params.get(12);
+                    this.owner.makeupConfig.lipStyleIndex = Integer.parseInt(value);
+
+                    value = (String) this.params.get(13);
+                    this.owner.makeupConfig.lipOpacity = Integer.parseInt(value);
+
+                    if (!this.owner.makeupConfig.lipStyle.equals("none")) {
+                        String lipStyle = this.owner.makeupConfig.lipStyle;
+                        // Only lipStyleIndex and lipOpacity reach the call; the style name is used
+                        // only for the "none" test.
+                        this.owner.lipEditor.applyBlush(this.owner.makeupConfig.lipStyleIndex,
+                                this.owner.makeupConfig.lipOpacity, "none",
+                                "none");
+                    }
+
+                    // Eyebrow entries sit at positions 14 to 18: style, x, y, width, height.
+                    value1 = (String) this.params.get(14);
+                    this.owner.makeupConfig.eyebrowStyle = value1;
+                    value = (String) this.params.get(15);
+                    this.owner.makeupConfig.eyebrowX = Integer.parseInt(value);
+                    value = (String) this.params.get(16);
+                    this.owner.makeupConfig.eyebrowY = Integer.parseInt(value);
+                    value = (String) this.params.get(17);
+                    this.owner.makeupConfig.eyebrowWidth = Integer.parseInt(value);
+                    value = (String) this.params.get(18);
+                    this.owner.makeupConfig.eyebrowHeight = Integer.parseInt(value);
+
+                    if (!this.owner.makeupConfig.eyebrowStyle.equals("none")) {
+                        this.owner.browRenderer.applyTexture(
+                                "eyebrows" + "/" + this.owner.makeupConfig.eyebrowStyle,
+                                this.owner.makeupConfig.eyebrowX,
+                                this.owner.makeupConfig.eyebrowY,
+                                this.owner.makeupConfig.eyebrowWidth,
+                                this.owner.makeupConfig.eyebrowHeight);
+                    }
+
+
+                    // Eye layers are applied in the order eyeline (22-24), eyelid (25-27), lash
+                    // (19-21), eyeshadow (28-29), which differs from list order.
+                    value1 = (String) this.params.get(22);
+
+                    this.owner.makeupConfig.eyelineStyle = value1;
+
+                    value = (String) this.params.get(23);
+                    this.owner.makeupConfig.eyelineIndex = Integer.parseInt(value);
+
+                    value = (String) this.params.get(24);
+                    int opacity = Integer.parseInt(value);
+
+                    this.owner.makeupConfig.eyelineOpacity = opacity;
+
+                    if (!this.owner.makeupConfig.eyelineStyle.equals("none")) {
+                        // Overlay kind codes used here are 1 eyeline, 3 eyelid, 2 lash and 4
+                        // eyeshadow, each paired with its asset folder.
+                        this.owner.eyeRenderer.applyOverlay(1, this.owner.makeupConfig.eyelineIndex,
+                                "eyeline/" + this.owner.makeupConfig.eyelineStyle,
+                                opacity);
+                    }
+
+                    value1 = (String) this.params.get(25);
+                    this.owner.makeupConfig.eyelidStyle = value1;
+
+                    value = (String) this.params.get(26);
+                    this.owner.makeupConfig.eyelidIndex = Integer.parseInt(value);
+                    value = (String) this.params.get(27);
+                    opacity = Integer.parseInt(value);
+                    this.owner.makeupConfig.eyelidOpacity = opacity;
+
+                    if (!this.owner.makeupConfig.eyelidStyle.equals("none")) {
+                        this.owner.eyeRenderer.applyOverlay(
+                                3,
+                                this.owner.makeupConfig.eyelidIndex,
+                                "eyelid/" + this.owner.makeupConfig.eyelidStyle,
+                                this.owner.makeupConfig.eyelidOpacity);
+                    }
+
+                    value1 = (String) this.params.get(19);
+
+                    this.owner.makeupConfig.lashStyle = value1;
+
+                    value = (String) this.params.get(20);
+                    this.owner.makeupConfig.lashIndex = Integer.parseInt(value);
+                    value = (String) this.params.get(21);
+                    this.owner.makeupConfig.lashOpacity = Integer.parseInt(value);
+
+                    if (!this.owner.makeupConfig.lashStyle.equals("none")) {
+                        this.owner.eyeRenderer.applyOverlay(
+                                2,
+                                this.owner.makeupConfig.lashIndex,
+                                "eyelash/" + this.owner.makeupConfig.lashStyle,
+                                this.owner.makeupConfig.lashOpacity);
+                    }
+
+                    value1 = (String) this.params.get(28);
+                    this.owner.makeupConfig.eyeshadowStyle = value1;
+                    value = (String) this.params.get(29);
+                    this.owner.makeupConfig.eyeshadowIndex = Integer.parseInt(value);
+
+                    // Eyeshadow opacity is always 100; position 30 is never read.
+                    value = "100";
+                    this.owner.makeupConfig.eyeshadowOpacity = Integer.parseInt(value);
+
+                    if (!this.owner.makeupConfig.eyeshadowStyle.equals("none")) {
+                        this.owner.eyeRenderer.applyOverlay(
+                                4,
+                                this.owner.makeupConfig.eyeshadowIndex,
+                                "eyeshadow/" + this.owner.makeupConfig.eyeshadowStyle,
+                                this.owner.makeupConfig.eyeshadowOpacity);
+                    }
+                    // Positions 31 and 32 give face style and width; face height is always 100.
+                    value1 = (String) this.params.get(31);
+
+                    this.owner.makeupConfig.faceStyle = value1;
+
+                    value = (String) this.params.get(32);
+                    this.owner.makeupConfig.faceWidth = Integer.parseInt(value);
+
+                    value = "100";
+                    this.owner.makeupConfig.faceHeight = Integer.parseInt(value);
+                    this.owner.makeupConfig.faceStyle.equals("none");
+                }
+                return true;
+            } catch (Exception e) {
+                e.printStackTrace();
+                // A null result still reaches onPostExecute, which does not read it.
+                return null;
+            }
+        }
+        throw null;
+    }
+
+    public void onPreExecute() {
+        super.onPreExecute();
+        this.owner.showLoading();
+        // Opens the native edit session that post-execute closes with onEndEditor(1).
+        NativeFunc.onStartEditor(20);
+        this.owner.lockControls();
+    }
+
+    /**
+     * Ends the native session and copies native data back into the bitmap before notifying the
+     * listener. The cast requires the listener to implement OnPhotoLoadListener.
+     */
+    public void onPostExecute(Boolean result) {
+        super.onPostExecute(result);
+        this.owner.invalidate();
+        this.owner.refresh();
+        NativeFunc.onEndEditor(1);
+        MakeupUtils.copyNativeToBitmap(this.owner.bitmap, 1);
+
+        PhotoEditView.PhotoListener listener = this.owner.listener;
+        if (listener != null) {
+            ((OnPhotoLoadListener) listener).onPhotoLoaded();
+        }
+    }
+}

@@ -1,0 +1,70 @@
+package app.lipstick;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import com.evsario.virtualmakeoversprettymakeup.MakeupStudio;
+
+import adapter.ItemAdapter;
+import util.AppUtils;
+
+/**
+ * Switches to the "look" category. It shows the color, disabled and list panels, collapses the
+ * eye, face, bottom, accessory and cheek bars, and fills the list from the "filter" assets.
+ */
+public class LookModeClickListener implements View.OnClickListener {
+    private final MakeupStudio studio;
+
+    public LookModeClickListener(MakeupStudio studio) {
+        this.studio = studio;
+    }
+
+    @Override
+    public void onClick(View view) {
+        MakeupStudio target = this.studio;
+        target.progressLayout.setVisibility(View.GONE);
+        target.faceContainer.setVisibility(View.VISIBLE);
+        target.applyButton2.setVisibility(View.GONE);
+        target.headerText.setText("Natural");
+        target.option2View.setText("Costume");
+        target.colorLayout.setVisibility(View.VISIBLE);
+        target.disabledPanel.setVisibility(View.VISIBLE);
+        target.recyclerView.setVisibility(View.VISIBLE);
+        target.extraPanel.setVisibility(View.GONE);
+        target.currentCategory = "look";
+        target.onSelectIndex(0);
+        target.collapseLayout((LinearLayout) target.eyesBar);
+        target.collapseLayout(target.faceToolLayout);
+        target.collapseLayout(target.bottomPanel2);
+        target.collapseLayout(target.accessoriesLayout);
+        target.collapseLayout((LinearLayout) target.cheekContainer);
+        target.itemNames.clear();
+        target.assetNames = target.listAssets("filter");
+        int i = 0;
+        while (true) {
+            MakeupStudio makeupStudio = target;
+            if (i < makeupStudio.assetNames.length) {
+                // addAssetPath returns the next index, so the loop advances by its return value
+                // and not by i++.
+                i = AppUtils.addAssetPath(AppUtils.newBuilder("filter/"), target.assetNames[i], target.itemNames, i, 1);
+            } else {
+                makeupStudio.recyclerView.setAdapter(new ItemAdapter(makeupStudio.getApplicationContext(), target.itemNames, new ItemAdapter.ItemClickListener() {
+                    @Override
+                    public void onItemClick(int index) {
+                        try {
+                            // The click index serves both as the look index and as the key into
+                            // MakeupConfig.lookNames. The filter list and lookNames must therefore
+                            // be in the same order.
+                            LookModeClickListener.this.studio.editor.applyLook(index, MakeupConfig.lookNames.get(index), index, MakeupStudio.loaded);
+                            LookModeClickListener.this.studio.currentCategory.equals("hair");
+                        } catch (Exception e) {
+                            // Failures while applying a look are only logged.
+                            e.printStackTrace();
+                        }
+                    }
+                }, "look"));
+                return;
+            }
+        }
+    }
+}

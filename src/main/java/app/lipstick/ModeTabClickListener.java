@@ -1,0 +1,34 @@
+package app.lipstick;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.pelnovia.easycam.photoeditor.R;
+import com.evsario.virtualmakeoversprettymakeup.MakeupStudio;
+
+public class ModeTabClickListener implements View.OnClickListener {
+    public final MakeupStudio studio;
+    public final String[] labels;
+
+    public ModeTabClickListener(MakeupStudio makeupStudio, String[] labels) {
+        this.studio = makeupStudio;
+        this.labels = labels;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // The group stored in the tag gets its background reset and is then stored back unchanged.
+        this.studio.applyCategorySelection(0, 1);
+        ViewGroup viewGroup = (ViewGroup) this.studio.eyeToolGroup.getTag();
+        if (viewGroup != null) {
+            viewGroup.setBackgroundResource(R.drawable.btn_item_state);
+        }
+        this.studio.eyeToolGroup.setTag(viewGroup);
+        this.studio.captionText.setText(labels[1]);
+        this.studio.editor.setEtMode(3);
+        this.studio.editor.setToolMode(2);
+        // 8 is View.GONE. labels needs at least two entries.
+        this.studio.faceContainer.setVisibility(8);
+        this.studio.applyButton2.setVisibility(8);
+    }
+}

@@ -1,0 +1,89 @@
+package app.lipstick;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import com.pelnovia.easycam.photoeditor.R;
+import com.evsario.virtualmakeoversprettymakeup.MakeupStudio;
+import com.yubitu.android.YouFace.NativeFunc;
+
+import assets.AppUtils;
+import widgets.ItemAdapter;
+
+/**
+ * Click handler for the mouth tab. It shows the colour options, switches the editor to mode 3 and
+ * fills the list with lip colours.
+ */
+public class MouthTabClickListener implements View.OnClickListener {
+    private final MakeupStudio studio;
+
+    public MouthTabClickListener(MakeupStudio studio) {
+        this.studio = studio;
+    }
+
+    @Override
+    public void onClick(View v) {
+        studio.optionGroup.setVisibility(View.VISIBLE);
+        studio.faceContainer.setVisibility(View.VISIBLE);
+        studio.applyButton2.setVisibility(View.VISIBLE);
+        studio.editor.setSkipDraw(false);
+        studio.applyColor(1);
+        studio.onSelectIndex(1);
+        studio.applyCategorySelection(0, 0);
+        studio.headerText.setText("Color");
+        studio.option2View.setText("Texture");
+        studio.headerText.setTextColor(studio.getResources().getColor(R.color.black));
+        studio.headerText.setTextColor(studio.getResources().getColor(R.color.text_disable_color));
+        AppUtils.applyBackgroundColor(studio, R.color.pinklight, studio.colorLayout);
+        AppUtils.applyBackgroundColor(studio, R.color.disable_lay_color, studio.disabledPanel);
+
+        // This is set before the list is built, because the fill below only runs while the
+        // category is "mouth".
+        studio.currentCategory = "mouth";
+        studio.colorLayout.setVisibility(View.GONE);
+        studio.disabledPanel.setVisibility(View.GONE);
+        studio.recyclerView.setVisibility(View.VISIBLE);
+        studio.secondaryPanel.setVisibility(View.GONE);
+
+        // The tab works as a toggle. A second click while the mouth panel is open collapses it.
+        // Otherwise the panel opens and the face, eyes, accessories and cheek panels collapse, so
+        // only one stays expanded.
+        if (studio.bottomPanel2.getVisibility() == View.VISIBLE) {
+            studio.collapseLayout(studio.bottomPanel2);
+            studio.bottomImage.setBackgroundResource(R.drawable.mouth_presed);
+        } else {
+            studio.expandLayout(studio.bottomPanel2);
+            studio.collapseLayout(studio.faceToolLayout);
+            studio.collapseLayout((LinearLayout) studio.eyesBar);
+            studio.collapseLayout(studio.accessoriesLayout);
+            studio.collapseLayout((LinearLayout) studio.cheekContainer);
+        }
+
+        // The current bitmap is copied to the native side before the native editor starts mode 3.
+        MakeupUtils.copyBitmapToNative(studio.editor.bitmap, 1);
+        studio.editor.setEditMode(3);
+        NativeFunc.onStartEditor(3);
+
+        // Both lists are emptied so entries from the previous tab do not remain. items2 gets one
+        // Color item per redColors entry, so item i holds colour i.
+        studio.items2.clear();
+        studio.itemNames.clear();
+        if (studio.currentCategory.equals("mouth")) {
+            for (int i = 0; i < MakeupUtils.redColors.length; i++) {
+                MakeupStudio.MakeupItem item = studio.new MakeupItem();
+                item.index = i;
+                item.type = ("Color");
+                item.color = (MakeupUtils.redColors[i]);
+                item.thumbnail = (null);
+                studio.items2.add(item);
+            }
+            // The loop below does not step by one. i jumps to whatever collectAssets returns, and
+            // the names are collected into itemNames.
+            studio.assetNames = studio.listAssets("lipcolor");
+            // collectAssets returns the next index to read
+            for (int i = 0; i < studio.assetNames.length; i = AppUtils.collectAssets(AppUtils.assetFolder("lipcolor/"), studio.assetNames[i], studio.itemNames, i, 1));
+
+            studio.recyclerView.setAdapter(new ItemAdapter(studio.getApplicationContext(), studio.itemNames, new StudioItemListener(studio), "lipcolorss"));
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package app.lipstick;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.pelnovia.easycam.photoeditor.R;
+import com.evsario.virtualmakeoversprettymakeup.MakeupStudio;
+
+/**
+ * Selects the second entry of labels and values. SelectTabClickListener does the same with the
+ * first entry.
+ */
+public class NeckTabClickListener implements View.OnClickListener {
+    public final MakeupStudio studio;
+    public final String[] labels;
+    public final int[] values;
+
+    public NeckTabClickListener(MakeupStudio studio, String[] labels, int[] values) {
+        this.studio = studio;
+        this.labels = labels;
+        this.values = values;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // The tagged group gets the item state background, then the selected border.
+        ViewGroup preTG = (ViewGroup) this.studio.eyeToolGroup.getTag();
+        if (preTG != null) {
+            preTG.setBackgroundResource(R.drawable.btn_item_state);
+        }
+        this.studio.eyeToolGroup.setTag(preTG);
+        preTG.setBackgroundResource(R.drawable.border_barsel);
+        this.studio.captionText.setText(this.labels[1]);
+        this.studio.loadColorItems(1, this.values[1]);
+    }
+}

@@ -1,0 +1,40 @@
+package app.lipstick;
+
+import android.widget.SeekBar;
+
+import com.evsario.virtualmakeoversprettymakeup.MakeupStudio;
+
+public class StudioSeekBarListener implements SeekBar.OnSeekBarChangeListener {
+    public final MakeupStudio studio;
+
+    public StudioSeekBarListener(MakeupStudio makeupStudio) {
+        this.studio = makeupStudio;
+    }
+
+    @Override
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+        // Only user drags change the live alpha; programmatic progress changes leave the layer
+        // alone.
+        if (fromUser) {
+            this.studio.progressLabel.setText("" + progress);
+            // 0 is View.VISIBLE. The label hides again when tracking stops.
+            this.studio.progressLabel.setVisibility(0);
+            EditorEngine editor = this.studio.editor;
+            if (editor.hasActiveLayer()) {
+                editor.activeLayer.setAlpha(progress);
+            }
+        }
+    }
+
+    @Override
+    public void onStartTrackingTouch(SeekBar seekBar) {
+    }
+
+    @Override
+    public void onStopTrackingTouch(SeekBar seekBar) {
+        int progress = seekBar.getProgress();
+        this.studio.progressLabel.setVisibility(8);
+        // The value is applied once, on release, with the final progress.
+        this.studio.editor.applyValue(0, progress);
+    }
+}

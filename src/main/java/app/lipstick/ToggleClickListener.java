@@ -1,0 +1,31 @@
+package app.lipstick;
+
+import android.view.View;
+
+import com.pelnovia.easycam.photoeditor.R;
+import com.evsario.virtualmakeoversprettymakeup.MakeupStudio;
+
+public class ToggleClickListener implements View.OnClickListener {
+    public final MakeupStudio studio;
+
+    public ToggleClickListener(MakeupStudio studio) {
+        this.studio = studio;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // The ON or OFF tag on applyButton2 is the only record of the state. The background and
+        // the editor toggle follow it.
+        String toggleState = (String) this.studio.applyButton2.getTag();
+        // A missing tag counts as OFF, so the first click turns the toggle on.
+        if (toggleState == null || toggleState.equals("OFF")) {
+            this.studio.applyButton2.setBackgroundResource(R.drawable.finetune_presed);
+            this.studio.applyButton2.setTag("ON");
+            this.studio.editor.setToggle(true);
+            return;
+        }
+        this.studio.applyButton2.setBackgroundResource(R.drawable.finetune_unpresed);
+        this.studio.applyButton2.setTag("OFF");
+        this.studio.editor.setToggle(false);
+    }
+}
