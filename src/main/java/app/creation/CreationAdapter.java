@@ -67,7 +67,7 @@ public class CreationAdapter extends RecyclerView.Adapter {
             RequestManager requestManager = Glide.with(holder.adapter.context);
             // thumbnail(0.1f) first shows a preview at 10% of the full size. Load errors are
             // swallowed, leaving the view as it was.
-            new RequestBuilder<>(requestManager.glide, requestManager, Drawable.class, requestManager.context).load(path).thumbnail(0.1f).into(holder.imageView);
+            requestManager.load(path).thumbnail(0.1f).into(holder.imageView);
         } catch (Exception ignored) {
         }
         // New listeners on every bind, so a recycled holder always acts on the path now bound at

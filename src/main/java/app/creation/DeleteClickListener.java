@@ -9,6 +9,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.pelnovia.easycam.photoeditor.R;
+import com.pelnovia.easycam.photoeditor.activity.MyCreationActivity;
 
 import java.io.File;
 
@@ -47,11 +48,12 @@ public class DeleteClickListener implements View.OnClickListener {
                 // with whoever created it.
                 DeleteClickListener.this.holder.adapter.paths.remove(DeleteClickListener.this.path);
                 // Signals a full data-set change, so every visible row is rebound.
-                DeleteClickListener.this.holder.adapter.mObservable.notifyChanged();
+                DeleteClickListener.this.holder.adapter.notifyDataSetChanged();
                 if (DeleteClickListener.this.holder.adapter.paths.size() == 0) {
                     Context context = DeleteClickListener.this.holder.adapter.context;
                     // Duration 1 is Toast.LENGTH_LONG.
                     Toast.makeText(context, "No Image Found..", 1).show();
+                    ((MyCreationActivity) context).tv_nodata.setVisibility(View.VISIBLE);
                 }
                 dialog.dismiss();
             }

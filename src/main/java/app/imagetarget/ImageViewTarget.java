@@ -68,7 +68,7 @@ public abstract class ImageViewTarget<Z> extends ViewTarget<ImageView, Z> {
     @Override
     public void onLoadCleared(Drawable drawable) {
         // Drops pending size callbacks so a cleared load cannot restart.
-        sizeDeterminer.clearCallbacksAndListener();
+        super.onLoadCleared(drawable);
         Animatable animatable = this.animatable;
         if (animatable != null) {
             // Stopped before the field is cleared, or the old animation keeps running.

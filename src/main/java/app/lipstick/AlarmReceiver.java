@@ -1,11 +1,13 @@
 package app.lipstick;
 
 import android.app.Notification;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Build;
 
 import com.pelnovia.easycam.photoeditor.R;
 import com.evsario.virtualmakeoversprettymakeup.AppMain;
@@ -24,8 +26,13 @@ public class AlarmReceiver extends BroadcastReceiver {
             // 603979776 is FLAG_ACTIVITY_CLEAR_TOP combined with FLAG_ACTIVITY_SINGLE_TOP.
             notificationIntent.addFlags(603979776);
             // Id 0 means each alarm replaces the previous notification; 134217728 is
-            // PendingIntent.FLAG_UPDATE_CURRENT.
-            notificationManager.notify(0, new Notification.Builder(context).setContentIntent(PendingIntent.getActivity(context, 0, notificationIntent, 134217728)).setSmallIcon(R.mipmap.ic_launcher_foreground).setContentTitle("YouFace Makeup").setContentText(message).setAutoCancel(true).setOngoing(true).build());
+            // PendingIntent.FLAG_UPDATE_CURRENT, which Android 12 and later want immutable.
+            Notification.Builder builder = new Notification.Builder(context);
+            if (Build.VERSION.SDK_INT >= 26) {
+                notificationManager.createNotificationChannel(new NotificationChannel("alarm", "Alarm", NotificationManager.IMPORTANCE_DEFAULT));
+                builder = new Notification.Builder(context, "alarm");
+            }
+            notificationManager.notify(0, builder.setContentIntent(PendingIntent.getActivity(context, 0, notificationIntent, 134217728 | PendingIntent.FLAG_IMMUTABLE)).setSmallIcon(R.mipmap.ic_launcher_foreground).setContentTitle("YouFace Makeup").setContentText(message).setAutoCancel(true).setOngoing(true).build());
         } catch (Exception ex) {
             ex.printStackTrace();
         }

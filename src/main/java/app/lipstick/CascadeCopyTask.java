@@ -49,6 +49,7 @@ public class CascadeCopyTask extends AsyncTask<Void, Void, Boolean> {
             // Copy the face cascade from the assets into the app data folder once
             File file = new File(AppUtils.newBuilder("storage/emulated/0/Android/data/").append(activity.getPackageName()).toString(), "frontalface.xml");
             if (!file.exists()) {
+                file.getParentFile().mkdirs();
                 InputStream input;
                 try {
                     input = activity.getAssets().open("frontalface.xml");

@@ -1,0 +1,112 @@
+package com.evsario.virtualmakeoversprettymakeup;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Environment;
+import android.util.DisplayMetrics;
+
+import com.pelnovia.easycam.photoeditor.R;
+import com.pelnovia.easycam.photoeditor.activity.MyCreationActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+import app.lipstick.AppMainCreationListener;
+import app.lipstick.CascadeCopyTask;
+
+/**
+ * Home screen: copies the resources the editor needs and opens the app's other screens.
+ */
+public class AppMain extends Activity {
+    public static int screenWidth;
+    public static int screenHeight;
+    /** Where the studio saves its pictures, the folder My creations lists; ends with '/'. */
+    public static String saveDir;
+    /** The folder the gallery lists: the camera's photos. */
+    public static String imageFolderPath;
+    public static Context appContext;
+    public static boolean logDisabled = false;
+    /** Logging off, as logDisabled. */
+    public static boolean H = logDisabled;
+    /** Screen width and height, the size the camera preview is fitted to. */
+    public static int K;
+    public static int L;
+
+    /** 1: photo albums, 2: my creations; opened once the storage permission is granted. */
+    public int selectedAction;
+    public ProgressDialog progressDialog;
+    /** Asset names copied to the files of resourceTargets at the same index. */
+    public List<String> resourceNames = new ArrayList<>();
+    public File[] resourceTargets = new File[0];
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.app_main);
+        appContext = getApplicationContext();
+        DisplayMetrics metrics = getResources().getDisplayMetrics();
+        screenWidth = K = metrics.widthPixels;
+        screenHeight = L = metrics.heightPixels;
+        saveDir = Environment.getExternalStorageDirectory() + File.separator + "Beauty Cam" + File.separator;
+        imageFolderPath = getFilesDir().getAbsolutePath() + "/PicCam";
+
+        findViewById(R.id.btCreations).setOnClickListener(new AppMainCreationListener(this));
+
+        new CascadeCopyTask(this, "").execute();
+    }
+
+    public void showProgressDialog() {
+        progressDialog = ProgressDialog.show(this, null, "Loading...", true, false);
+    }
+
+    public void copyResource(String assetName, File target) throws IOException {
+        target.getParentFile().mkdirs();
+        InputStream input = getAssets().open(assetName);
+        OutputStream output = new FileOutputStream(target);
+        byte[] buffer = new byte[8192];
+        for (int read; (read = input.read(buffer)) != -1; ) {
+            output.write(buffer, 0, read);
+        }
+        output.close();
+        input.close();
+    }
+
+    public void checkStoragePermission() {
+        String permission = Build.VERSION.SDK_INT >= 33 ? Manifest.permission.READ_MEDIA_IMAGES : Manifest.permission.READ_EXTERNAL_STORAGE;
+        if (checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED) {
+            openSelected();
+        } else {
+            requestPermissions(new String[]{permission}, 11);
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 11 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            openSelected();
+        }
+    }
+
+    private void openSelected() {
+        if (selectedAction == 2) {
+            startActivity(new Intent(this, MyCreationActivity.class));
+        }
+        openNextScreen();
+    }
+
+    /** Called after a screen is opened from home, where an interstitial ad would show; ads are not served here. */
+    public void openNextScreen() {
+    }
+}

@@ -1,0 +1,7 @@
+package util;
+
+public class AppUtils {
+    public static StringBuilder newBuilder(String start) {
+        return new StringBuilder(start);
+    }
+}
