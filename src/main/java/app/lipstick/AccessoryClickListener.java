@@ -36,9 +36,9 @@ public class AccessoryClickListener implements View.OnClickListener {
         this.studio.itemNames.clear();
         this.studio.items2.clear();
         this.studio.colorLayout.setVisibility(View.GONE);
-        this.studio.disabledPanel.setVisibility(View.GONE);
+        this.studio.textureLayout.setVisibility(View.GONE);
         this.studio.recyclerView.setVisibility(View.VISIBLE);
-        this.studio.optionsPanel.setVisibility(View.GONE);
+        this.studio.seekLayout.setVisibility(View.GONE);
         // Acts as a toggle; opening this panel also collapses the other tool panels so only one
         // stays open.
         if (this.studio.accessoriesLayout.getVisibility() == View.VISIBLE) {
@@ -63,7 +63,7 @@ public class AccessoryClickListener implements View.OnClickListener {
         this.studio.assetNames = this.studio.listAssets("hairband");
         // collectAssets returns the index of the next asset name
         for (int i = 0; i < this.studio.assetNames.length; ) {
-            i = AppUtils.collectAssets(AppUtils.assetPath("hairband/"), this.studio.assetNames[i], this.studio.itemNames, i, 1);
+            i = AppUtils.addIfPresent(AppUtils.assetFolder("hairband/"), this.studio.assetNames[i], this.studio.itemNames, i, 1);
         }
         // Each item's index equals its position in itemNames, so an adapter position also indexes
         // items2.
@@ -92,6 +92,6 @@ public class AccessoryClickListener implements View.OnClickListener {
         MakeupUtils.copyBitmapToNative(this.studio.editor.bitmap, 1);
         this.studio.editor.setMode(5);
         NativeFunc.onStartEditor(5);
-        this.studio.editor.setTool(2);
+        this.studio.editor.setStage(2);
     }
 }

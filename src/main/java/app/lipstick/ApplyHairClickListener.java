@@ -7,7 +7,7 @@ import android.widget.Toast;
 import com.pelnovia.easycam.photoeditor.R;
 import com.evsario.virtualmakeoversprettymakeup.MakeupStudio;
 
-import ui.UiHelpers;
+import util.FirebaseUtils;
 
 /**
  * Hides the editing panels, slides the caption's tagged bar back in and ends editing with true.
@@ -29,7 +29,7 @@ public class ApplyHairClickListener implements View.OnClickListener {
             this.studio.applyButton2.setVisibility(8);
             ViewGroup border = (ViewGroup) this.studio.captionText.getTag();
             border.setVisibility(0);
-            UiHelpers.AnimationUtil.animateIn(border, 600L, SlideDirection.BOTTOM);
+            FirebaseUtils.AnimationUtil.animateIn(border, 600L, Side.BOTTOM);
             ViewGroup border2 = (ViewGroup) this.studio.eyeToolGroup.getTag();
             if (border2 != null) {
                 border2.setBackgroundResource(R.drawable.btn_item_state);

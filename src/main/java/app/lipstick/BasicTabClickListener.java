@@ -36,25 +36,25 @@ public class BasicTabClickListener implements View.OnClickListener {
         );
 
         // color layout update
-        AppUtils.setBackgroundTint(
+        AppUtils.applyBackgroundColor(
                 s,
                 R.color.pinklight,
                 s.colorLayout
         );
 
         // reset panel color
-        AppUtils.setBackgroundTint(
+        AppUtils.applyBackgroundColor(
                 s,
                 R.color.disable_lay_color,
-                s.disabledPanel
+                s.textureLayout
         );
 
         s.applyCategorySelection(0, 0);
 
         s.captionText.setText(labels[0]);
 
-        s.editor.setEtMode(3);
+        s.editor.setMode(3);
 
-        s.editor.setToolIndex(1);
+        s.editor.setStage(1);
     }
 }

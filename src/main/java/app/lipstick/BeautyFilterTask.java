@@ -156,7 +156,7 @@ public class BeautyFilterTask {
 									if(lastBitmap != null) {
 										lastBitmap.recycle();
 									}
-									BitmapLoader.loadTexture(texturePath, 1);
+									BitmapLoader.loadBitmap(texturePath, 1);
 									break textureLoaded;
 								} catch (Exception e) {
 									e.printStackTrace();

@@ -68,18 +68,18 @@ public class BrowEyeRetoucher {
 		smallRadius = GeometryUtil.dpToPx(3.0F);
 		largeRadius = GeometryUtil.dpToPx(10.0F);
 		touchRadius = GeometryUtil.dpToPx(7.0F);
-		eyeOverlayA.setEditFlags(false, true, true);
-		eyeOverlayA.setHandleFlags(true, false, true);
+		eyeOverlayA.setOptions(false, true, true);
+		eyeOverlayA.setControls(true, false, true);
 		eyeOverlayA.setAlpha(opacity);
 
-		eyeOverlayB.setEditFlags(false, true, true);
-		eyeOverlayB.setHandleFlags(true, false, true);
+		eyeOverlayB.setOptions(false, true, true);
+		eyeOverlayB.setControls(true, false, true);
 		eyeOverlayB.setAlpha(opacity);
 
-		browMaskA.setEditFlags(false, false, false);
+		browMaskA.setOptions(false, false, false);
 		browMaskA.setAlpha(browAlpha);
 
-		browMaskB.setEditFlags(false, false, false);
+		browMaskB.setOptions(false, false, false);
 		browMaskB.setAlpha(browAlpha);
 
 		paint = new Paint();
@@ -156,7 +156,7 @@ public class BrowEyeRetoucher {
 				float[] dst = {left, top, right, bottom};
 				// Bounds are computed in image space and stored in view space.
 				imageToView.mapPoints(dst);
-				anchorRight.setBounds(
+				anchorRight.setRect(
 						dst[0],
 						dst[1],
 						dst[2],
@@ -203,7 +203,7 @@ public class BrowEyeRetoucher {
 
 				float[] dst = {left, top, right, bottom};
 				imageToView.mapPoints(dst);
-				anchorLeft.setBounds(
+				anchorLeft.setRect(
 						dst[0],
 						dst[1],
 						dst[2],
@@ -463,10 +463,10 @@ public class BrowEyeRetoucher {
 		selectedIndex = -1;
 		colorIndex = -1;
 
-		eyeOverlayA.reset();
+		eyeOverlayA.clear();
 		eyeOverlayA.setAlpha(opacity);
 
-		eyeOverlayB.reset();
+		eyeOverlayB.clear();
 		eyeOverlayB.setAlpha(opacity);
 
 		browAlpha = 0;
@@ -481,8 +481,8 @@ public class BrowEyeRetoucher {
 		if (suspensed) {
 			try {
 
-				savedEye.reset();
-				savedBrow.reset();
+				savedEye.clear();
+				savedBrow.clear();
 			} catch (Exception e) {
 				e.printStackTrace();
 				return;
@@ -514,8 +514,8 @@ public class BrowEyeRetoucher {
 			// The matrix is copied so later changes to the photo matrix don't alter the snapshot.
 			snapshotMatrix = new Matrix(photoView.getPhotoMatrix());
 
-			eyeOverlayA.reset();
-			eyeOverlayB.reset();
+			eyeOverlayA.clear();
+			eyeOverlayB.clear();
 
 			snapshotMatrix.mapPoints(points);
 			snapshotMatrix.mapPoints(basePoints);
@@ -540,7 +540,7 @@ public class BrowEyeRetoucher {
 		@Override
 		public void onPreExecute() {
 			super.onPreExecute();
-			GeometryUtil.showLoading(photoView.context);
+			GeometryUtil.showProgress(photoView.context);
 		}
 
 		@Override
@@ -553,7 +553,7 @@ public class BrowEyeRetoucher {
 		@Override
 		public void onPostExecute(Boolean result) {
 			super.onPostExecute(result);
-			GeometryUtil.hideLoading();
+			GeometryUtil.hideProgress();
 			photoView.invalidate();
 		}
 	}

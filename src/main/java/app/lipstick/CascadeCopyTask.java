@@ -12,7 +12,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
-import util.AppUtils;
+import assets.AppUtils;
 
 /**
  * Shows a progress dialog, copies each listed resource, places the face cascade file, and finally
@@ -47,7 +47,7 @@ public class CascadeCopyTask extends AsyncTask<Void, Void, Boolean> {
         Activity activity = this.main;
         if (activity != null) {
             // Copy the face cascade from the assets into the app data folder once
-            File file = new File(AppUtils.newBuilder("storage/emulated/0/Android/data/").append(activity.getPackageName()).toString(), "frontalface.xml");
+            File file = new File(AppUtils.assetFolder("storage/emulated/0/Android/data/").append(activity.getPackageName()).toString(), "frontalface.xml");
             if (!file.exists()) {
                 file.getParentFile().mkdirs();
                 InputStream input;
@@ -83,6 +83,6 @@ public class CascadeCopyTask extends AsyncTask<Void, Void, Boolean> {
         }
         // This runs whether the task returned TRUE or FALSE, and uses the same folder the cascade
         // file is written to.
-        NativeFunc.setCacheFolder(AppUtils.newBuilder("storage/emulated/0/Android/data/").append(this.main.getPackageName()).toString());
+        NativeFunc.setCacheFolder(AppUtils.assetFolder("storage/emulated/0/Android/data/").append(this.main.getPackageName()).toString());
     }
 }

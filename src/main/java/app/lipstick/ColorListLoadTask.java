@@ -67,7 +67,7 @@ public class ColorListLoadTask extends AsyncTask<Void, Void, Boolean> {
     protected void onPostExecute(Boolean result) {
         super.onPostExecute((Boolean) result);
         this.studio.dismissDialogDelayed();
-        Point point = this.studio.editor.selectTool(this.mode);
+        Point point = this.studio.editor.getToolState(this.mode);
         // With no items, populateItems is skipped and the face container stays hidden.
         if (this.studio.items.size() > 0) {
             this.studio.populateItems(this.slot, this.mode, 0);
@@ -93,13 +93,13 @@ public class ColorListLoadTask extends AsyncTask<Void, Void, Boolean> {
         // also apply level 1 at point.x when it is above 0.
         if (this.mode != 5) {
             if (this.mode == 6) {
-                this.studio.progressLayout.setVisibility(View.VISIBLE);
+                this.studio.optionGroup.setVisibility(View.VISIBLE);
                 this.studio.photoHelper.setNewProgress(point.x);
             } else {
                 this.studio.photoHelper.setNewProgress(point.x);
-                this.studio.progressLayout.setVisibility(View.VISIBLE);
+                this.studio.optionGroup.setVisibility(View.VISIBLE);
                 if (point.x > 0) {
-                    this.studio.editor.applyLevel(1, point.x);
+                    this.studio.editor.applyValue(1, point.x);
                 }
             }
         }

@@ -7,7 +7,7 @@ import com.evsario.virtualmakeoversprettymakeup.MakeupStudio;
 
 import java.util.ArrayList;
 
-import helpers.BitmapLoader;
+import imaging.BitmapLoader;
 
 /**
  * Frees the current items' thumbnails, clears the list, and lists the cosplay asset folder chosen
@@ -70,7 +70,7 @@ public class CosplayLoadTask extends AsyncTask<Void, Void, Boolean> {
         this.studio.dismissDialogDelayed();
         // mode doubles as the tool index. The returned x sets the progress bar before fine-tune is
         // turned on.
-        Point point = this.studio.editor.selectTool(this.mode);
+        Point point = this.studio.editor.getToolState(this.mode);
         this.studio.photoHelper.setNewProgress(point.x);
         this.studio.editor.setFineTune(true);
     }

@@ -42,8 +42,8 @@ public class EarringsClickListener implements View.OnClickListener {
         while (counter < s.assetNames.length) {
             // addPath returns the next index. The loop ends only once that index reaches the asset
             // count.
-            counter = AppUtils.addPath(
-                    AppUtils.pathBuilder("earrings/"),
+            counter = AppUtils.addIfPresent(
+                    AppUtils.assetFolder("earrings/"),
                     s.assetNames[counter],
                     s.itemNames,
                     counter,

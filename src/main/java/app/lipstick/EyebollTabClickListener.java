@@ -22,20 +22,20 @@ public class EyebollTabClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        EditorSession.selectedName = "";
-        studio.editor.setEditMode(2);
+        MakeupConfig.defaultColor = "";
+        studio.editor.setMode(2);
         NativeFunc.onStartEditor(2);
-        studio.editor.selectFeature(5);
+        studio.editor.setStage(5);
         studio.headerText.setText("Color");
         studio.option2View.setText("Pattern");
         // onItemClick reads this value at click time, not at the time the adapter is created.
         studio.currentCategory = "eyeboll";
         AppUtils.applyBackgroundColor(studio, R.color.pinklight, studio.colorLayout);
-        AppUtils.applyBackgroundColor(studio, R.color.disable_lay_color, studio.disabledPanel);
+        AppUtils.applyBackgroundColor(studio, R.color.disable_lay_color, studio.textureLayout);
         studio.colorLayout.setVisibility(View.VISIBLE);
-        studio.disabledPanel.setVisibility(View.VISIBLE);
+        studio.textureLayout.setVisibility(View.VISIBLE);
         studio.recyclerView.setVisibility(View.VISIBLE);
-        studio.secondaryPanel.setVisibility(View.GONE);
+        studio.seekLayout.setVisibility(View.GONE);
         studio.applyCategorySelection(2, 4);
 
         // Both lists are emptied so entries from the previous tab do not remain.
@@ -44,7 +44,7 @@ public class EyebollTabClickListener implements View.OnClickListener {
         // The loop below advances i by the value collectAssets returns, not by one.
         studio.assetNames = studio.listAssets("lipcolor");
         // collectAssets returns the next index to read
-        for (int i = 0; i < studio.assetNames.length; i = AppUtils.collectAssets(AppUtils.assetFolder("lipcolor/"), studio.assetNames[i], studio.itemNames, i, 1));
+        for (int i = 0; i < studio.assetNames.length; i = AppUtils.addIfPresent(AppUtils.assetFolder("lipcolor/"), studio.assetNames[i], studio.itemNames, i, 1));
         studio.recyclerView.setAdapter(new ItemAdapter(studio.getApplicationContext(), studio.itemNames, new ItemAdapter.ItemClickListener() {
             @Override
             public void onItemClick(int index) {

@@ -27,20 +27,20 @@ public class EyelineClickListener implements View.OnClickListener {
         MakeupUtils.copyBitmapToNative(this.studio.editor.bitmap, 1);
         this.studio.editor.setMode(2);
         NativeFunc.onStartEditor(2);
-        this.studio.editor.setTool(1);
+        this.studio.editor.setStage(1);
         this.studio.onSelectIndex(3);
         this.studio.applyCategorySelection(2, 0);
         this.studio.headerText.setText("Color");
         this.studio.option2View.setText("Pattern");
         this.studio.currentCategory = "eyeline";
         this.studio.colorLayout.setVisibility(View.VISIBLE);
-        this.studio.disabledPanel.setVisibility(View.VISIBLE);
-        AppUtils.setTint(this.studio, R.color.pinklight, this.studio.colorLayout);
-        AppUtils.setTint(this.studio, R.color.disable_lay_color, this.studio.disabledPanel);
+        this.studio.textureLayout.setVisibility(View.VISIBLE);
+        AppUtils.applyBackgroundColor(this.studio, R.color.pinklight, this.studio.colorLayout);
+        AppUtils.applyBackgroundColor(this.studio, R.color.disable_lay_color, this.studio.textureLayout);
         this.studio.itemNames.clear();
         this.studio.items2.clear();
         this.studio.recyclerView.setVisibility(View.VISIBLE);
-        this.studio.optionsPanel.setVisibility(View.GONE);
+        this.studio.seekLayout.setVisibility(View.GONE);
         // Each item's index is its position in redColors, and items2 is indexed by adapter
         // position.
         for (int i = 0; i < MakeupUtils.redColors.length; i++) {
@@ -55,7 +55,7 @@ public class EyelineClickListener implements View.OnClickListener {
         this.studio.currentTitle = "lipcolorss";
         // collectAssets returns the index of the next asset name
         for (int i2 = 0; i2 < this.studio.assetNames.length; ) {
-            i2 = AppUtils.collectAssets(AppUtils.assetPath("lipcolor/"), this.studio.assetNames[i2], this.studio.itemNames, i2, 1);
+            i2 = AppUtils.addIfPresent(AppUtils.assetFolder("lipcolor/"), this.studio.assetNames[i2], this.studio.itemNames, i2, 1);
         }
         this.studio.recyclerView.setAdapter(new ItemAdapter(this.studio.getApplicationContext(), this.studio.itemNames, new ItemAdapter.ItemClickListener() {
             @Override

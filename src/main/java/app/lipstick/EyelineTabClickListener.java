@@ -33,9 +33,9 @@ public class EyelineTabClickListener implements View.OnClickListener {
         studio.applyButton2.setVisibility(View.VISIBLE);
         // The bitmap is copied to the native side before the native editor starts mode 2.
         MakeupUtils.copyBitmapToNative(studio.editor.bitmap, 1);
-        studio.editor.setEditMode(2);
+        studio.editor.setMode(2);
         NativeFunc.onStartEditor(2);
-        studio.editor.selectFeature(2);
+        studio.editor.setStage(2);
 
         studio.onSelectIndex(3);
         studio.applyCategorySelection(2, 0);
@@ -44,21 +44,21 @@ public class EyelineTabClickListener implements View.OnClickListener {
         studio.currentCategory = "eyeline";
 
         studio.colorLayout.setVisibility(View.VISIBLE);
-        studio.disabledPanel.setVisibility(View.VISIBLE);
+        studio.textureLayout.setVisibility(View.VISIBLE);
         AppUtils.applyBackgroundColor(studio, R.color.pinklight, studio.colorLayout);
-        AppUtils.applyBackgroundColor(studio, R.color.disable_lay_color, studio.disabledPanel);
+        AppUtils.applyBackgroundColor(studio, R.color.disable_lay_color, studio.textureLayout);
 
         studio.itemNames.clear();
         studio.items2.clear();
         studio.recyclerView.setVisibility(View.VISIBLE);
-        studio.secondaryPanel.setVisibility(View.GONE);
+        studio.seekLayout.setVisibility(View.GONE);
 
 
         // Toggle: a second click collapses the eyes bar. Opening it collapses the other tool
         // panels.
         if (studio.eyesBar.getVisibility() == View.VISIBLE) {
             studio.collapseLayout((LinearLayout) studio.eyesBar);
-            studio.eyeButton.setBackgroundResource(R.drawable.eye_presed);
+            studio.backgroundImage.setBackgroundResource(R.drawable.eye_presed);
 
         } else {
             studio.expandLayout((LinearLayout) studio.eyesBar);
@@ -92,7 +92,7 @@ public class EyelineTabClickListener implements View.OnClickListener {
         // The title is set before the adapter below reads it.
         studio.currentTitle = "lipcolorss";
         // collectAssets returns the next index to read
-        for (int i = 0; i < studio.assetNames.length; i = AppUtils.collectAssets(AppUtils.assetFolder("lipcolor/"), studio.assetNames[i], studio.itemNames, i, 1));
+        for (int i = 0; i < studio.assetNames.length; i = AppUtils.addIfPresent(AppUtils.assetFolder("lipcolor/"), studio.assetNames[i], studio.itemNames, i, 1));
         studio.recyclerView.setAdapter(new ItemAdapter(studio.getApplicationContext(), studio.itemNames, new ItemAdapter.ItemClickListener() {
             @Override
             public void onItemClick(int index) {
@@ -110,27 +110,27 @@ public class EyelineTabClickListener implements View.OnClickListener {
         // footer is already current, the method returns here and skips the tab highlight.
         // Otherwise the old footer is hidden first, so only one footer is shown.
         if (MakeupStudio.coMode == 1) {
-            if (studio.footerContainer != null) {
-                if (studio.footerContainer == studio.iconFooter)
+            if (studio.currentPanel != null) {
+                if (studio.currentPanel == studio.makeupBar)
                     return;
-                studio.footerContainer.setVisibility(View.GONE);
+                studio.currentPanel.setVisibility(View.GONE);
             }
-            studio.footerContainer = studio.iconFooter;
+            studio.currentPanel = studio.makeupBar;
         } else {
-            if (studio.footerContainer != null) {
+            if (studio.currentPanel != null) {
 
-                if (studio.footerContainer == studio.bottomContainer)
+                if (studio.currentPanel == studio.bottomContainer)
                     return;
-                studio.footerContainer.setVisibility(View.GONE);
+                studio.currentPanel.setVisibility(View.GONE);
             }
-            studio.footerContainer = studio.bottomContainer;
+            studio.currentPanel = studio.bottomContainer;
         }
 
         // Tag chain: the group's tag is an ImageView, and that view's tag is the TextView label.
         // selectedTabHolder's tag remembers the selected group. A null or mistyped tag is logged
         // and skipped.
         try {
-            ViewGroup previousTab = (ViewGroup) studio.selectedTabHolder.getTag();
+            ViewGroup previousTab = (ViewGroup) studio.mainBar.getTag();
             if (previousTab != null) {
                 ImageView btnSlide1 = (ImageView) previousTab.getTag();
             }
@@ -139,14 +139,14 @@ public class EyelineTabClickListener implements View.OnClickListener {
             TextView txtSlide2 = (TextView) btnSlide2.getTag();
 
             txtSlide2.setTextColor(studio.accentColor);
-            studio.selectedTabHolder.setTag(group);
+            studio.mainBar.setTag(group);
 
         } catch (Exception e) {
             e.printStackTrace();
         }
         // This line is reached only after the footer was switched, and it runs even when the
         // highlight failed.
-        studio.footerContainer.setVisibility(View.VISIBLE);
+        studio.currentPanel.setVisibility(View.VISIBLE);
     }
 
 }

@@ -22,29 +22,29 @@ public class EyeshadowTabClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        EditorSession.selectedName = "";
+        MakeupConfig.defaultColor = "";
         studio.headerText.setText("Color");
         studio.option2View.setText("Pattern");
         studio.currentCategory = "eyeshadow";
         // The bitmap is copied to the native side before the native editor starts mode 2.
         MakeupUtils.copyBitmapToNative(studio.editor.bitmap, 1);
-        studio.editor.setEditMode(2);
+        studio.editor.setMode(2);
         NativeFunc.onStartEditor(2);
-        studio.editor.selectFeature(4);
+        studio.editor.setStage(4);
         studio.applyCategorySelection(2, 1);
         studio.colorLayout.setVisibility(View.GONE);
-        studio.disabledPanel.setVisibility(View.GONE);
+        studio.textureLayout.setVisibility(View.GONE);
         studio.recyclerView.setVisibility(View.VISIBLE);
-        studio.secondaryPanel.setVisibility(View.GONE);
+        studio.seekLayout.setVisibility(View.GONE);
         AppUtils.applyBackgroundColor(studio, R.color.pinklight, studio.colorLayout);
-        AppUtils.applyBackgroundColor(studio, R.color.disable_lay_color, studio.disabledPanel);
+        AppUtils.applyBackgroundColor(studio, R.color.disable_lay_color, studio.textureLayout);
         studio.applyCategorySelection(2, 2);
         studio.items2.clear();
         studio.itemNames.clear();
         // The loop below advances i by the value collectAssets returns.
         studio.assetNames = studio.listAssets("eyeshadow");
         // collectAssets returns the next index to read
-        for (int i = 0; i < studio.assetNames.length; i = AppUtils.collectAssets(AppUtils.assetFolder("eyeshadow/"), studio.assetNames[i], studio.itemNames, i, 1));
+        for (int i = 0; i < studio.assetNames.length; i = AppUtils.addIfPresent(AppUtils.assetFolder("eyeshadow/"), studio.assetNames[i], studio.itemNames, i, 1));
         studio.currentTitle = "eyeline";
         // One item per collected name, with group holding the name. items2 index i then matches
         // adapter position i, which is the index onItemClick receives.

@@ -35,8 +35,7 @@ public class FaceDetectTask extends AsyncTask {
     }
 
     /**
-     * Returns true whenever detection completes, whether or not a face was found; only a thrown
-     * exception yields false.
+     * Returns true when a face was found; no face or a thrown exception yields false.
      */
     public Object doInBackground(Object[] objArr) {
         Void[] voidArr = (Void[]) objArr;
@@ -44,12 +43,12 @@ public class FaceDetectTask extends AsyncTask {
         try {
             // facialDetect fills the landmark array in place and returns a count; landmarks go to
             // the editor only when it is positive.
-            if (NativeFunc.facialDetect(this.studio.faceLandmarks, FaceDetectTask.this.studio.faceLandmarks.length) > 0) {
-                studio.editor.setFaceLandmarks(FaceDetectTask.this.studio.faceLandmarks);
+            if (NativeFunc.facialDetect(this.studio.facePoints, FaceDetectTask.this.studio.facePoints.length) > 0) {
+                studio.editor.setFaceLandmarks(FaceDetectTask.this.studio.facePoints);
+                bool = true;
             } else {
-                this.errorMessage = GeometryUtil.getStringById(R.string.detect_no_faces);
+                this.errorMessage = GeometryUtil.getString(R.string.detect_no_faces);
             }
-            bool = true;
             return bool;
         }catch (Exception e) {
             e.printStackTrace();
@@ -62,14 +61,14 @@ public class FaceDetectTask extends AsyncTask {
         super.onPostExecute(Boolean.valueOf(booleanValue));
         this.studio.dismissDialogDelayed();
         // Look 0 is loaded before the result is checked, so it runs on both success and failure.
-        this.studio.editor.loadStyle(0, MakeupConfig.lookNames.get(0), 0, true);
+        this.studio.editor.applyLook(0, MakeupConfig.lookNames.get(0), 0, true);
         if (booleanValue) {
-            this.studio.skinContainer = true;
+            this.studio.faceDetected = true;
             // Re-enables the drawing that onPreExecute suspended.
             this.studio.editor.setSkipDraw(false);
-            float[] fArr = this.studio.faceLandmarks;
+            float[] fArr = this.studio.facePoints;
             try {
-                new Canvas(this.studio.editor.sourceBitmap);
+                new Canvas(this.studio.editor.bitmap);
                 Paint paint = new  Paint();
                 Paint paint2 = new  Paint();
                 paint.setAntiAlias(true);
@@ -124,7 +123,7 @@ public class FaceDetectTask extends AsyncTask {
         dialog.setContentView(R.layout.app_dialog);
         dialog.setCanceledOnTouchOutside(false);
         dialog.setCancelable(false);
-        ((TextView) dialog.findViewById(R.id.tvTitle)).setText(GeometryUtil.getStringById(R.string.app_header));
+        ((TextView) dialog.findViewById(R.id.tvTitle)).setText(GeometryUtil.getString(R.string.app_header));
         ((ImageView) dialog.findViewById(R.id.ivIcon)).setImageResource(R.mipmap.ic_launcher_foreground);
         ((TextView) dialog.findViewById(R.id.tvMessage)).setText(this.errorMessage);
         Button button = (Button)dialog.findViewById(R.id.btClose);
@@ -147,7 +146,7 @@ public class FaceDetectTask extends AsyncTask {
      */
     public void onPreExecute() {
         super.onPreExecute();
-        this.studio.skinContainer = false;
+        this.studio.faceDetected = false;
         this.studio.editor.setSkipDraw(true);
         this.studio.dismissDialog();
     }

@@ -6,8 +6,8 @@ import com.pelnovia.easycam.photoeditor.R;
 import com.evsario.virtualmakeoversprettymakeup.MakeupStudio;
 import com.yubitu.android.YouFace.NativeFunc;
 
-import adapter.ItemAdapter;
-import util.AppUtils;
+import widgets.ItemAdapter;
+import assets.AppUtils;
 
 /**
  * Switches the studio to face paint. It shows the face container and item list, starts mode 10 in
@@ -26,19 +26,19 @@ public class FacePaintClickListener implements View.OnClickListener {
         if (target != null) {
             target.currentCategory = "vEtCospHallo";
             target.colorLayout.setVisibility(View.GONE);
-            target.disabledPanel.setVisibility(View.GONE);
+            target.textureLayout.setVisibility(View.GONE);
             target.faceContainer.setVisibility(View.VISIBLE);
             target.recyclerView.setVisibility(View.VISIBLE);
-            target.extraPanel.setVisibility(View.GONE);
+            target.seekLayout.setVisibility(View.GONE);
             target.applyButton2.setVisibility(View.VISIBLE);
-            AppUtils.applyColor(target, R.color.pinklight, target.colorLayout);
-            AppUtils.applyColor(target, R.color.disable_lay_color, target.disabledPanel);
+            AppUtils.applyBackgroundColor(target, R.color.pinklight, target.colorLayout);
+            AppUtils.applyBackgroundColor(target, R.color.disable_lay_color, target.textureLayout);
             target.applyCategorySelection(1, 4);
             target.editor.startEditor(10);
             // The native side is started with the same mode 10 as the editor, so the two stay in
             // step.
             NativeFunc.onStartEditor(10);
-            target.editor.selectTool(4);
+            target.editor.getToolState(4);
             // Both lists are emptied before refilling, so entries from the previous category do
             // not remain.
             target.items2.clear();
@@ -50,7 +50,7 @@ public class FacePaintClickListener implements View.OnClickListener {
                 if (i < makeupStudio.assetNames.length) {
                     // addAssetPath returns the next index, so the loop advances by its return
                     // value and not by i++.
-                    i = AppUtils.addAssetPath(AppUtils.newBuilder("facepaint/"), target.assetNames[i], target.itemNames, i, 1);
+                    i = AppUtils.addIfPresent(AppUtils.assetFolder("facepaint/"), target.assetNames[i], target.itemNames, i, 1);
                 } else {
                     makeupStudio.currentTitle = "facepaint";
                     // Each name gets one item whose index equals its position, so a list click

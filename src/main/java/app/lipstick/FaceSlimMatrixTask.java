@@ -5,7 +5,7 @@ import android.os.AsyncTask;
 
 import com.yubitu.android.YouFace.NativeFunc;
 
-import helpers.GeometryUtil;
+import imaging.GeometryUtil;
 
 /**
  * Slims along a drag from a start point to an end point, both given in view coordinates.

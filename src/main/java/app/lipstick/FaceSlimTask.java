@@ -4,7 +4,7 @@ import android.os.AsyncTask;
 
 import com.yubitu.android.YouFace.NativeFunc;
 
-import helpers.GeometryUtil;
+import imaging.GeometryUtil;
 
 /**
  * Slims both sides of the face by a percentage. It uses two points from matrixValues: indices 0

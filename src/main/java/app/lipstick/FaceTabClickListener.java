@@ -24,17 +24,17 @@ public class FaceTabClickListener implements View.OnClickListener {
         this.studio.optionGroup.setVisibility(View.VISIBLE);
         this.studio.faceContainer.setVisibility(View.GONE);
         this.studio.colorLayout.setVisibility(View.GONE);
-        this.studio.disabledPanel.setVisibility(View.GONE);
+        this.studio.textureLayout.setVisibility(View.GONE);
         this.studio.recyclerView.setVisibility(View.GONE);
-        this.studio.extraPanel.setVisibility(View.GONE);
-        AppUtils.applyColorTint(this.studio, R.color.pinklight, this.studio.colorLayout);
-        AppUtils.applyColorTint(this.studio, R.color.disable_lay_color, this.studio.disabledPanel);
+        this.studio.seekLayout.setVisibility(View.GONE);
+        AppUtils.applyBackgroundColor(this.studio, R.color.pinklight, this.studio.colorLayout);
+        AppUtils.applyBackgroundColor(this.studio, R.color.disable_lay_color, this.studio.textureLayout);
         this.studio.applyButton2.setVisibility(View.GONE);
         this.studio.onSelectIndex(2);
         this.studio.applyCategorySelection(1, 0);
 
         this.studio.colorLayout.setBackgroundResource(R.drawable.list_thumb_1);
-        this.studio.disabledPanel.setBackgroundResource(R.drawable.list_thumb_2);
+        this.studio.textureLayout.setBackgroundResource(R.drawable.list_thumb_2);
 
         this.studio.headerText.setText("Color");
         this.studio.option2View.setText("Pattern");

@@ -11,7 +11,7 @@ import android.graphics.RectF;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 
-import geometry.EdgeMath;
+import assets.AppUtils;
 import imaging.BitmapFilters;
 import imaging.BitmapLoader;
 import imaging.GeometryUtil;
@@ -120,22 +120,22 @@ public class FaceWarpEditor {
         // Alpha 125 of 255 is about 49% and matches the default that resetAll restores. Only the
         // face pair enables the second handle option.
         warpLayer.setOptions(false, true, true);
-        warpLayer.setHandleOptions(true, false, true);
+        warpLayer.setControls(true, false, true);
         warpLayer.setAlpha(125);
         warpMaskLayer.setOptions(false, true, true);
-        warpMaskLayer.setHandleOptions(true, false, true);
+        warpMaskLayer.setControls(true, false, true);
         warpMaskLayer.setAlpha(125);
         faceLayer.setOptions(false, true, true);
-        faceLayer.setHandleOptions(true, true, true);
+        faceLayer.setControls(true, true, true);
         faceLayer.setAlpha(125);
         faceMaskLayer.setOptions(false, true, true);
-        faceMaskLayer.setHandleOptions(true, true, true);
+        faceMaskLayer.setControls(true, true, true);
         faceMaskLayer.setAlpha(125);
         browLayer.setOptions(false, true, true);
-        browLayer.setHandleOptions(true, false, true);
+        browLayer.setControls(true, false, true);
         browLayer.setAlpha(125);
         browMaskLayer.setOptions(false, true, true);
-        browMaskLayer.setHandleOptions(true, false, true);
+        browMaskLayer.setControls(true, false, true);
         browMaskLayer.setAlpha(125);
 
         // Chained assignment sets both strength and id to -1.
@@ -207,7 +207,7 @@ public class FaceWarpEditor {
                 scaleX = GeometryUtil.distance(pts[0], pts[1], pts[4], pts[5]) / GeometryUtil.distance(refPts[0], refPts[1], refPts[4], refPts[5]);
                 // Places the reference midpoint of the scaled bitmap on the landmark midpoint.
                 float left = dstMidX - refMidX * scaleX;
-                float right = EdgeMath.scaledEdge(bmpWidth, refMidX, scaleX, dstMidX);
+                float right = AppUtils.scaleOffset(bmpWidth, refMidX, scaleX, dstMidX);
                 // Divided by scaleX so that scaleX * scaleZ on the next lines is the vertical
                 // scale. Coincident landmarks give scaleX 0 and a non-finite scaleZ; float
                 // division throws nothing, so the catch does not see it.
@@ -238,7 +238,7 @@ public class FaceWarpEditor {
                 dstMidY = (pts[9] + pts[13]) / 2.0f;
                 scaleX = GeometryUtil.distance(pts[8], pts[9], pts[12], pts[13]) / GeometryUtil.distance(refPts[0], refPts[1], refPts[4], refPts[5]);
                 float left = dstMidX - refMidX * scaleX;
-                float right = EdgeMath.scaledEdge(bmpWidth, refMidX, scaleX, dstMidX);
+                float right = AppUtils.scaleOffset(bmpWidth, refMidX, scaleX, dstMidX);
                 scaleZ = GeometryUtil.distance(pts[10], pts[11], dstMidX, dstMidY) / GeometryUtil.distance(refPts[2], refPts[3], refMidX, refMidY) / scaleX;
                 rotationAngle = GeometryUtil.angle(pts[8], pts[9], pts[12], pts[13]) - GeometryUtil.angle(refPts[0], refPts[1], refPts[4], refPts[5]);
                 float top = dstMidY - refMidY * scaleX * scaleZ;
@@ -260,21 +260,21 @@ public class FaceWarpEditor {
         try {
             if (touchActive) {
                 if (activeType == 5) {
-                    faceLayer.onMove(x, y);
+                    faceLayer.onTouchMove(x, y);
                     // The mask follows plain moves only. While the main layer resizes or rotates,
                     // the mask stays put.
                     if (!faceLayer.isResizing() && !faceLayer.isRotating()) {
-                        faceMaskLayer.onMove(x, y);
+                        faceMaskLayer.onTouchMove(x, y);
                     }
                 } else if (activeType == 4) {
-                    browLayer.onMove(x, y);
+                    browLayer.onTouchMove(x, y);
                     if (!browLayer.isResizing() && !browLayer.isRotating()) {
-                        browMaskLayer.onMove(x, y);
+                        browMaskLayer.onTouchMove(x, y);
                     }
                 } else if (activeType != -1) {
-                    warpLayer.onMove(x, y);
+                    warpLayer.onTouchMove(x, y);
                     if (!warpLayer.isResizing() && !warpLayer.isRotating()) {
-                        this.warpMaskLayer.onMove(x, y);
+                        this.warpMaskLayer.onTouchMove(x, y);
                     }
                 }
             }
@@ -313,9 +313,9 @@ public class FaceWarpEditor {
             Bitmap bitmap;
             if (activeType == 5) {
                 if (tintColor.isEmpty()) {
-                    bitmap = BitmapLoader.load(MyApplication.context, filePath);
+                    bitmap = BitmapLoader.loadAsset(MyApplication.context, filePath);
                 } else {
-                    Bitmap srcBitmap = BitmapLoader.load(MyApplication.context, filePath);
+                    Bitmap srcBitmap = BitmapLoader.loadAsset(MyApplication.context, filePath);
                     Drawable srcDrawable = new BitmapDrawable(MyApplication.context.getResources(), srcBitmap);
                     // SRC_IN keeps each pixel's alpha and replaces its color. For example,
                     // "#FF0000" turns every opaque pixel red.
@@ -328,27 +328,27 @@ public class FaceWarpEditor {
                     srcDrawable.draw(bitmapCanvas);
                 }
                 faceLayer.setBitmap(bitmap, false);
-                faceMaskLayer.setBitmap(BitmapFilters.createMask(bitmap, 1), false);
+                faceMaskLayer.setBitmap(BitmapFilters.flip(bitmap, 1), false);
                 return;
             }
             if (activeType == 4) {
                 // The brow pair is fitted once, until it reports being positioned. The fitting
                 // copy is only measured and then recycled.
                 if (!browLayer.isPositioned()) {
-                    bitmap = scaleBitmap(BitmapLoader.load(MyApplication.context, filePath), 420, 280);
+                    bitmap = scaleBitmap(BitmapLoader.loadAsset(MyApplication.context, filePath), 420, 280);
                     fitLayersToFace(bitmap, landmarkPoints, browLayer, browMaskLayer);
                     bitmap.recycle();
                     basesReady = true;
                 }
-                bitmap = BitmapLoader.load(MyApplication.context, filePath);
+                bitmap = BitmapLoader.loadAsset(MyApplication.context, filePath);
                 browLayer.setBitmap(bitmap, false);
-                browMaskLayer.setBitmap(BitmapFilters.createMask(bitmap, 1), false);
+                browMaskLayer.setBitmap(BitmapFilters.flip(bitmap, 1), false);
                 return;
             }
             if (!basesReady) {
                 // 360 px is under 400, so the narrow reference set is used. basesReady is also set
                 // by the brow branch, which then skips this fit.
-                bitmap = scaleBitmap(BitmapLoader.load(MyApplication.context, filePath), 360, 240);
+                bitmap = scaleBitmap(BitmapLoader.loadAsset(MyApplication.context, filePath), 360, 240);
                 fitLayersToFace(bitmap, landmarkPoints, warpLayer, warpMaskLayer);
                 bitmap.recycle();
                 basesReady = true;
@@ -367,9 +367,9 @@ public class FaceWarpEditor {
             }
 
             if (tintColor.isEmpty()) {
-                bitmap = BitmapLoader.load(MyApplication.context, filePath);
+                bitmap = BitmapLoader.loadAsset(MyApplication.context, filePath);
             } else {
-                Bitmap srcBitmap = BitmapLoader.load(MyApplication.context, filePath);
+                Bitmap srcBitmap = BitmapLoader.loadAsset(MyApplication.context, filePath);
                 Drawable srcDrawable = new BitmapDrawable(MyApplication.context.getResources(), srcBitmap);
                 srcDrawable.setColorFilter(Color.parseColor(tintColor), PorterDuff.Mode.SRC_IN);
                 int bitmapWidth = srcBitmap.getWidth();
@@ -380,7 +380,7 @@ public class FaceWarpEditor {
                 srcDrawable.draw(bitmapCanvas);
             }
             slotBitmaps[slot] = bitmap;
-            slotMasks[slot] = BitmapFilters.createMask(bitmap, 1);
+            slotMasks[slot] = BitmapFilters.flip(bitmap, 1);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -464,9 +464,9 @@ public class FaceWarpEditor {
             // Percent to 0-255 with truncation: 100 gives 255, 50 gives 127.
             slotAlphas[slot] = (int) (((float) alphaPercent / 100.0f) * 255.0f);
             if (type == 5) {
-                Bitmap bitmap = BitmapLoader.load(MyApplication.context, path);
+                Bitmap bitmap = BitmapLoader.loadAsset(MyApplication.context, path);
                 faceLayer.setBitmap(bitmap, false);
-                faceMaskLayer.setBitmap(BitmapFilters.createMask(bitmap, 1), false);
+                faceMaskLayer.setBitmap(BitmapFilters.flip(bitmap, 1), false);
                 faceLayer.setAlpha(this.slotAlphas[slot]);
                 faceMaskLayer.setAlpha(this.slotAlphas[slot]);
                 return true;
@@ -474,21 +474,21 @@ public class FaceWarpEditor {
             if (type == 4) {
                 // Fits with the full-size bitmap, so its own width picks the reference set.
                 if (!browLayer.isPositioned()) {
-                    Bitmap src = BitmapLoader.load(MyApplication.context, path);
+                    Bitmap src = BitmapLoader.loadAsset(MyApplication.context, path);
                     fitLayersToFace(src, landmarkPoints, browLayer, browMaskLayer);
                     src.recycle();
                     basesReady = true;
                 }
-                Bitmap brow = BitmapLoader.load(MyApplication.context, path);
+                Bitmap brow = BitmapLoader.loadAsset(MyApplication.context, path);
                 browLayer.setBitmap(brow, false);
-                browMaskLayer.setBitmap(BitmapFilters.createMask(brow, 1), false);
+                browMaskLayer.setBitmap(BitmapFilters.flip(brow, 1), false);
                 browLayer.setAlpha(this.slotAlphas[slot]);
                 browMaskLayer.setAlpha(this.slotAlphas[slot]);
                 return true;
             }
             // The slot arrays are linked to the warp layers only on this first fit.
             if (!basesReady) {
-                Bitmap src = BitmapLoader.load(MyApplication.context, path);
+                Bitmap src = BitmapLoader.loadAsset(MyApplication.context, path);
                 fitLayersToFace(src, landmarkPoints, warpLayer, warpMaskLayer);
                 warpLayer.bitmaps = slotBitmaps;
                 warpLayer.alphas = slotAlphas;
@@ -501,9 +501,9 @@ public class FaceWarpEditor {
                 slotBitmaps[slot].recycle();
                 slotMasks[slot].recycle();
             }
-            Bitmap base = BitmapLoader.load(MyApplication.context, path);
+            Bitmap base = BitmapLoader.loadAsset(MyApplication.context, path);
             slotBitmaps[slot] = base;
-            slotMasks[slot] = BitmapFilters.createMask(base, 1);
+            slotMasks[slot] = BitmapFilters.flip(base, 1);
             // The layer-wide alpha follows the slot that was set last.
             warpLayer.setAlpha(this.slotAlphas[slot]);
             warpMaskLayer.setAlpha(this.slotAlphas[slot]);
@@ -519,13 +519,13 @@ public class FaceWarpEditor {
      */
     public void resetAll() {
         try {
-            faceLayer.reset();
+            faceLayer.clear();
             faceLayer.setAlpha(125);
-            faceMaskLayer.reset();
+            faceMaskLayer.clear();
             faceMaskLayer.setAlpha(125);
-            browLayer.reset();
+            browLayer.clear();
             browLayer.setAlpha(125);
-            browMaskLayer.reset();
+            browMaskLayer.clear();
             browMaskLayer.setAlpha(125);
             for (int i = 0; i < 10; i++) {
                 slotStrengths[i] = slotIds[i] = -1;
@@ -549,14 +549,14 @@ public class FaceWarpEditor {
         try {
             if (this.dragState == 1) {
                 if (activeType == 5) {
-                    faceLayer.onDown(x, y);
-                    faceMaskLayer.onDown(x, y);
+                    faceLayer.onTouchDown(x, y);
+                    faceMaskLayer.onTouchDown(x, y);
                 } else if (activeType == 4) {
-                    browLayer.onDown(x, y);
-                    browMaskLayer.onDown(x, y);
+                    browLayer.onTouchDown(x, y);
+                    browMaskLayer.onTouchDown(x, y);
                 } else if (activeType != -1) {
-                    warpLayer.onDown(x, y);
-                    warpMaskLayer.onDown(x, y);
+                    warpLayer.onTouchDown(x, y);
+                    warpMaskLayer.onTouchDown(x, y);
                 }
             }
         } catch (Exception e) {
@@ -593,8 +593,8 @@ public class FaceWarpEditor {
         // layers. A failure here returns before any state changes.
         if (revert) {
             try {
-                backupLayer.reset();
-                backupMaskLayer.reset();
+                backupLayer.clear();
+                backupMaskLayer.clear();
             } catch (Exception e) {
                 e.printStackTrace();
                 return;
@@ -607,14 +607,14 @@ public class FaceWarpEditor {
         slotAlphas[slot] = savedSlotValues[2];
         slotPaths[slot] = savedPath;
         if (activeType == 4) {
-            browLayer.restoreFrom(backupLayer);
-            browMaskLayer.restoreFrom(backupMaskLayer);
+            browLayer.copyFrom(backupLayer);
+            browMaskLayer.copyFrom(backupMaskLayer);
         } else if (activeType == 5) {
-            faceLayer.restoreFrom(backupLayer);
-            faceMaskLayer.restoreFrom(backupMaskLayer);
+            faceLayer.copyFrom(backupLayer);
+            faceMaskLayer.copyFrom(backupMaskLayer);
         } else {
-            warpLayer.restoreFrom(backupLayer);
-            warpMaskLayer.restoreFrom(backupMaskLayer);
+            warpLayer.copyFrom(backupLayer);
+            warpMaskLayer.copyFrom(backupMaskLayer);
             if (slotBitmaps[slot] != null) {
                 slotBitmaps[slot].recycle();
                 slotMasks[slot].recycle();
@@ -622,7 +622,7 @@ public class FaceWarpEditor {
             // Freed rather than restored; only savedPath is reloaded below.
             slotMasks[slot] = slotBitmaps[slot] = null;
             if (savedPath != null) {
-                BitmapLoader.loadWithMode(savedPath, faceMode);
+                BitmapLoader.loadBitmap(savedPath, faceMode);
             }
         }
         activeType = -1;
@@ -642,14 +642,14 @@ public class FaceWarpEditor {
     public void commitLayers() {
         try {
             if (activeType == 5) {
-                faceLayer.apply();
-                faceMaskLayer.apply();
+                faceLayer.onTouchUp();
+                faceMaskLayer.onTouchUp();
             } else if (activeType == 4) {
-                browLayer.apply();
-                browMaskLayer.apply();
+                browLayer.onTouchUp();
+                browMaskLayer.onTouchUp();
             } else if (activeType != -1) {
-                warpLayer.apply();
-                warpMaskLayer.apply();
+                warpLayer.onTouchUp();
+                warpMaskLayer.onTouchUp();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -690,8 +690,8 @@ public class FaceWarpEditor {
         int slot = slotIndexFor(activeType);
         slotPaths[slot] = null;
         slotIds[slot] = 0;
-        faceLayer.reset();
-        faceMaskLayer.reset();
+        faceLayer.clear();
+        faceMaskLayer.clear();
         engine.invalidate();
     }
 }

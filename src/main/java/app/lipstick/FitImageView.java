@@ -78,6 +78,7 @@ public abstract class FitImageView extends ImageView {
         EditorEngine editor = (EditorEngine) this;
         if (editor.listener != null) {
             PhotoListener photoListener = (OnPhotoLoadListener) editor.listener;
+            ((OnPhotoLoadListener) photoListener).onPhotoLoaded();
         }
         editor.invalidate();
     }

@@ -41,8 +41,8 @@ public class GlassesClickListener implements View.OnClickListener {
         int counter = 0;
         // addPath returns the next index. The loop ends only once that index reaches the asset
         // count.
-        for (counter = 0; counter < s.assetNames.length; counter = AppUtils.addPath(
-                AppUtils.pathBuilder("glasses/"),
+        for (counter = 0; counter < s.assetNames.length; counter = AppUtils.addIfPresent(
+                AppUtils.assetFolder("glasses/"),
                 s.assetNames[counter],
                 s.itemNames,
                 counter,

@@ -32,11 +32,11 @@ public class HairClickListener implements View.OnClickListener {
         this.studio.option2View.setText("Color");
         this.studio.currentCategory = "hair";
         this.studio.colorLayout.setVisibility(View.VISIBLE);
-        this.studio.disabledPanel.setVisibility(View.VISIBLE);
-        AppUtils.setTint(this.studio, R.color.pinklight, this.studio.colorLayout);
-        AppUtils.setTint(this.studio, R.color.disable_lay_color, this.studio.disabledPanel);
+        this.studio.textureLayout.setVisibility(View.VISIBLE);
+        AppUtils.applyBackgroundColor(this.studio, R.color.pinklight, this.studio.colorLayout);
+        AppUtils.applyBackgroundColor(this.studio, R.color.disable_lay_color, this.studio.textureLayout);
         this.studio.recyclerView.setVisibility(View.VISIBLE);
-        this.studio.optionsPanel.setVisibility(View.GONE);
+        this.studio.seekLayout.setVisibility(View.GONE);
         // Acts as a toggle; opening the hair panel also collapses the other tool panels.
         if (this.studio.cheekContainer.getVisibility() == View.VISIBLE) {
             this.studio.collapseLayout((LinearLayout) this.studio.cheekContainer);
@@ -67,7 +67,7 @@ public class HairClickListener implements View.OnClickListener {
         this.studio.assetNames = this.studio.listAssets("hair");
         // collectAssets returns the index of the next asset name
         for (int i = 0; i < this.studio.assetNames.length; ) {
-            i = AppUtils.collectAssets(AppUtils.assetPath("hair/"), this.studio.assetNames[i], this.studio.itemNames, i, 1);
+            i = AppUtils.addIfPresent(AppUtils.assetFolder("hair/"), this.studio.assetNames[i], this.studio.itemNames, i, 1);
         }
         for (int i2 = 0; i2 < this.studio.itemNames.size(); i2++) {
             String group = this.studio.itemNames.get(i2);

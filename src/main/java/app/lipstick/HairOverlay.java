@@ -29,7 +29,7 @@ public class HairOverlay {
     public static int brightness = 0;
     public static int lastIndex = 0;
     public static Bitmap overlayBitmap = null;
-    public static PhotoView photoView = null;
+    public static EditorEngine photoView = null;
     public static int selectedColor = 0;
     public float dx;
     public float dy;
@@ -54,7 +54,7 @@ public class HairOverlay {
     public Matrix transform;
     public PointF touchPoint;
 
-    public HairOverlay(PhotoView photoView) {
+    public HairOverlay(EditorEngine photoView) {
         this.touchPoint = new PointF();
         this.dragState = 0;
         this.adjustKind = -1;
@@ -116,7 +116,7 @@ public class HairOverlay {
     public void loadHairImage(String name, boolean showHint) {
 
         try {
-            Bitmap bitmap = BitmapLoader.loadBitmap(MyApplication.appContext, name);
+            Bitmap bitmap = BitmapLoader.loadAsset(MyApplication.context, name);
             int width = bitmap.getWidth();
             int height = bitmap.getHeight();
             // Assets under 650 px tall use the small template points, the rest use the large ones.
@@ -152,18 +152,18 @@ public class HairOverlay {
                 // Places template point 0 on photo point 0. Example: photo x 500, template x 167,
                 // scale 2 gives left 166.
                 left = this.points[0] - (pnts[0] * scaledWidth1);
-                right = AppUtils.scaledPosition(width, pnts[4], scaledWidth1, this.points[4]);
+                right = AppUtils.scaleOffset(width, pnts[4], scaledWidth1, this.points[4]);
                 top = this.points[3] - (pnts[3] * scaledWidth1);
-                bottom = AppUtils.scaledPosition(height, pnts[3], scaledWidth1, this.points[3]);
+                bottom = AppUtils.scaleOffset(height, pnts[3], scaledWidth1, this.points[3]);
 
 
                 // The large template aligns vertically on the fourth point (indices 6, 7) instead
                 // of the second.
                 if (!isSmall) {
                     left = this.points[0] - (pnts[0] * scaledWidth1);
-                    right = AppUtils.scaledPosition(width, pnts[4], scaledWidth1, this.points[4]);
+                    right = AppUtils.scaleOffset(width, pnts[4], scaledWidth1, this.points[4]);
                     top = this.points[7] - (pnts[7] * scaledWidth1);
-                    bottom = AppUtils.scaledPosition(height, pnts[7], scaledWidth1, this.points[7]);
+                    bottom = AppUtils.scaleOffset(height, pnts[7], scaledWidth1, this.points[7]);
                 }
 
 

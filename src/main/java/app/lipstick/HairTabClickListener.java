@@ -31,6 +31,6 @@ public class HairTabClickListener implements View.OnClickListener {
         this.studio.eyeToolGroup.setTag(border);
         border.setBackgroundResource(R.drawable.border_barsel);
         int tabId = this.tabIds[0];
-        this.studio.refreshToolPanel();
+        this.studio.loadCosplayItems();
     }
 }

@@ -35,14 +35,14 @@ public class HairbandClickListener implements View.OnClickListener {
         // listItems returns the next index to read. It must return a value past i, or the loop
         // never ends.
         while (i < this.studio.assetNames.length) {
-            i = AppUtils.listItems(AppUtils.folder("hairband/"), this.studio.assetNames[i], this.studio.itemNames, i, 1);
+            i = AppUtils.addIfPresent(AppUtils.assetFolder("hairband/"), this.studio.assetNames[i], this.studio.itemNames, i, 1);
         }
         this.studio.currentTitle = "eyeline";
         for (int i2 = 0; i2 < this.studio.itemNames.size(); i2++) {
             String group = this.studio.itemNames.get(i2);
             // items2 keeps the same order as itemNames, so a clicked position selects the matching
             // ItemInfo.
-            MakeupStudio.ItemInfo ii = this.studio.new ItemInfo();
+            MakeupStudio.MakeupItem ii = this.studio.new MakeupItem();
             ii.index = i2;
             ii.group = group;
             this.studio.items2.add(ii);

@@ -30,7 +30,7 @@ public class HatClickListener implements View.OnClickListener {
         this.studio.assetNames = this.studio.listAssets("hat");
         int i = 0;
         while (i < this.studio.assetNames.length) {
-            i = AppUtils.addAssetPath(AppUtils.newPathBuilder("hat/"), this.studio.assetNames[i], this.studio.itemNames, i, 1);
+            i = AppUtils.addIfPresent(AppUtils.assetFolder("hat/"), this.studio.assetNames[i], this.studio.itemNames, i, 1);
         }
         for (int i2 = 0; i2 < this.studio.itemNames.size(); i2++) {
             String name = this.studio.itemNames.get(i2);

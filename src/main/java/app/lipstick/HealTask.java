@@ -71,7 +71,7 @@ public class HealTask extends AsyncTask<Void, Void, Boolean> {
 
     public void onPostExecute(Boolean result) {
         super.onPostExecute(result);
-        GeometryUtil.dismissProgress();
+        GeometryUtil.hideProgress();
         this.owner.owner.invalidate();
     }
 

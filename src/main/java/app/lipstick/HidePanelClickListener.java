@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import com.pelnovia.easycam.photoeditor.R;
 import com.evsario.virtualmakeoversprettymakeup.MakeupStudio;
 
-import ui.UiHelpers;
+import util.FirebaseUtils;
 
 /**
  * Same panel changes as ApplyHairClickListener, but it ends editing with false and shows no toast.
@@ -29,7 +29,7 @@ public class HidePanelClickListener implements View.OnClickListener {
             // missing, the steps after this line are skipped and the error is printed.
             ViewGroup border = (ViewGroup) this.studio.captionText.getTag();
             border.setVisibility(0);
-            UiHelpers.AnimationUtil.animateIn(border, 600L, SlideDirection.BOTTOM);
+            FirebaseUtils.AnimationUtil.animateIn(border, 600L, Side.BOTTOM);
             ViewGroup border2 = (ViewGroup) this.studio.eyeToolGroup.getTag();
             if (border2 != null) {
                 border2.setBackgroundResource(R.drawable.btn_item_state);

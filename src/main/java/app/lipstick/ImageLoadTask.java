@@ -7,8 +7,8 @@ import android.os.AsyncTask;
 import com.evsario.virtualmakeoversprettymakeup.AppMain;
 import com.evsario.virtualmakeoversprettymakeup.MakeupStudio;
 
-import helpers.BitmapFilters;
-import helpers.Logger;
+import imaging.BitmapFilters;
+import imaging.Logger;
 
 /**
  * Decodes the photo off the UI thread and hands it to native code. A result starts PhotoSetupTask;

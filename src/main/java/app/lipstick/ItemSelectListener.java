@@ -21,15 +21,15 @@ public class ItemSelectListener implements View.OnClickListener {
     }
 
     public void onClick(View v) {
-        ViewGroup group = (ViewGroup) this.studio.selectedItemView.getTag();
+        ViewGroup group = (ViewGroup) this.studio.eyeToolGroup.getTag();
         if (group != null) {
             group.setBackgroundResource(R.drawable.btn_item_state);
         }
-        this.studio.selectedItemView.setTag(group);
+        this.studio.eyeToolGroup.setTag(group);
         group.setBackgroundResource(R.drawable.border_barsel);
         // Only this point's x coordinate feeds the progress control; y is not read.
-        Point p = this.studio.editor.pointForIndex(this.positions[2]);
-        this.studio.selectedItemView.setVisibility(View.VISIBLE);
+        Point p = this.studio.editor.getToolState(this.positions[2]);
+        this.studio.eyeToolGroup.setVisibility(View.VISIBLE);
         this.studio.optionGroup.setVisibility(View.VISIBLE);
         this.studio.photoHelper.setNewProgress(p.x);
     }

@@ -30,9 +30,9 @@ public class ItemSelectTwoClickListener implements View.OnClickListener {
             }
             target.eyeToolGroup.setTag(previous);
             previous.setBackgroundResource(R.drawable.border_barsel);
-            Point point = target.editor.selectTool(this.values[1]);
+            Point point = target.editor.getToolState(this.values[1]);
             target.eyeToolGroup.setVisibility(View.VISIBLE);
-            target.progressLayout.setVisibility(View.VISIBLE);
+            target.optionGroup.setVisibility(View.VISIBLE);
             // The x of the Point returned by selectTool is the level the progress bar starts at.
             target.photoHelper.setNewProgress(point.x);
         } else {

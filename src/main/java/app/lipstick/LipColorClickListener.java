@@ -23,25 +23,25 @@ public class LipColorClickListener implements View.OnClickListener {
     public void onClick(View view) {
         this.studio.optionGroup.setVisibility(View.VISIBLE);
         this.studio.onSelectIndex(3);
-        this.studio.editor.selectTab(2);
+        this.studio.editor.setStage(2);
         this.studio.applyCategorySelection(2, 0);
         this.studio.headerText.setText("Color");
         this.studio.option2View.setText("Pattern");
         this.studio.currentCategory = "eyeline";
         this.studio.colorLayout.setVisibility(View.VISIBLE);
-        this.studio.disabledPanel.setVisibility(View.VISIBLE);
+        this.studio.textureLayout.setVisibility(View.VISIBLE);
         this.studio.recyclerView.setVisibility(View.VISIBLE);
-        this.studio.extraPanel.setVisibility(View.GONE);
+        this.studio.seekLayout.setVisibility(View.GONE);
         // Both lists are cleared first so repeated clicks do not append duplicate entries.
         this.studio.items2.clear();
         this.studio.itemNames.clear();
-        BitmapLoader.loadItems("eyes_eyeline", new ArrayList());
+        BitmapLoader.listAssets("eyes_eyeline", new ArrayList());
         this.studio.assetNames = this.studio.listAssets("lipcolor");
         // The returned value is both the next asset position and the collected count.
         int index = 0;
         // An empty asset list skips the loop, and the adapter gets an empty name list.
         while (index < this.studio.assetNames.length) {
-            index = AppUtils.collectAssets(AppUtils.pathPrefix("lipcolor/"), this.studio.assetNames[index], this.studio.itemNames, index, 1);
+            index = AppUtils.addIfPresent(AppUtils.assetFolder("lipcolor/"), this.studio.assetNames[index], this.studio.itemNames, index, 1);
         }
         this.studio.recyclerView.setAdapter(new ItemAdapter(this.studio.getApplicationContext(), this.studio.itemNames, new ItemAdapter.ItemClickListener() {
             @Override
@@ -49,7 +49,7 @@ public class LipColorClickListener implements View.OnClickListener {
                 try {
                     // Exceptions, such as a position past the end of items2, are swallowed, so
                     // such a tap changes nothing.
-                    LipColorClickListener.this.studio.editor.applyColor(LipColorClickListener.this.studio.items2.get(pos));
+                    LipColorClickListener.this.studio.editor.applyItem(LipColorClickListener.this.studio.items2.get(pos));
                 } catch (Exception e) {
                 }
             }

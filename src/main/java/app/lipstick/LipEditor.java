@@ -92,12 +92,12 @@ public class LipEditor {
 
         baseTouchRadius = GeometryUtil.dpToPx(3.0F);
 
-        blushOverlay.setGestureFlags(false, true, true);
-        blushOverlay.setDrawFlags(true, true, true);
+        blushOverlay.setOptions(false, true, true);
+        blushOverlay.setControls(true, true, true);
         blushOverlay.setAlpha(blushAlpha);
 
-        blushOverlay2.setGestureFlags(false, true, true);
-        blushOverlay2.setDrawFlags(true, true, true);
+        blushOverlay2.setOptions(false, true, true);
+        blushOverlay2.setControls(true, true, true);
         blushOverlay2.setAlpha(blushAlpha);
 
         lipPaint = new Paint();
@@ -138,7 +138,7 @@ public class LipEditor {
                 if (this.editMode == 3) {
                     blushOverlay.onTouchDown(x, y);
                     // the second blush layer gets the touch only if the first one was not hit
-                    if (!blushOverlay.isTouched() && !blushOverlay.isHandleTouched()) {
+                    if (!blushOverlay.isActive() && !blushOverlay.hasSelection()) {
                         blushOverlay2.onTouchDown(x, y);
                     }
                     return;
@@ -218,7 +218,7 @@ public class LipEditor {
             blushDrawable.draw(blushBitmapCanvas);
 
             blushOverlay2.setBitmap(blushBitmap, false);
-            blushOverlay.setBitmap(BitmapFilters.applyFilter(blushBitmap, 1), false);
+            blushOverlay.setBitmap(BitmapFilters.flip(blushBitmap, 1), false);
 
             blushStyle = blushStyle1;
 
@@ -402,9 +402,9 @@ public class LipEditor {
         colorIndex = -1;
 
         blushAlpha = 1;
-        blushOverlay.reset();
+        blushOverlay.clear();
         blushOverlay.setAlpha(blushAlpha);
-        blushOverlay2.reset();
+        blushOverlay2.clear();
         blushOverlay2.setAlpha(blushAlpha);
     }
 
@@ -462,9 +462,9 @@ public class LipEditor {
     public void finishEdit(boolean apply) {
         if (apply) {
             try {
-                MakeupUtils.copyBitmapToNative(editor.context, 2);
-                savedBlush.reset();
-                savedBlush2.reset();
+                MakeupUtils.copyBitmapToNative(editor.bitmap, 2);
+                savedBlush.clear();
+                savedBlush2.clear();
             } catch (Exception localException) {
                 localException.printStackTrace();
                 return;
@@ -472,8 +472,8 @@ public class LipEditor {
         }
         else {
             if(editMode == 3){
-                blushOverlay.restoreFrom(savedBlush);
-                blushOverlay2.restoreFrom(savedBlush2);
+                blushOverlay.copyFrom(savedBlush);
+                blushOverlay2.copyFrom(savedBlush2);
                 blushStyle = savedValues[0];
                 blushAlpha = savedValues[1];
             }
@@ -512,8 +512,8 @@ public class LipEditor {
             // at a scale of 2 gives 6dp, and at a scale of 5 it is clamped to 10dp.
             this.pointRadius = GeometryUtil.clamp(this.editMatrix.mapRadius(baseTouchRadius), minPointRadius, maxPointRadius);
 
-            blushOverlay.reset();
-            blushOverlay2.reset();
+            blushOverlay.clear();
+            blushOverlay2.clear();
 
             this.editMatrix.mapPoints(this.upperPoints);
             this.editMatrix.mapPoints(this.lowerPoints);
@@ -670,7 +670,7 @@ public class LipEditor {
             ((Buffer) byteBuffer).clear();
             System.gc();
             // Uses the same index 2 that finishEdit passes to copyBitmapToNative.
-            MakeupUtils.copyNativeToBitmap(editor.context, 2);
+            MakeupUtils.copyNativeToBitmap(editor.bitmap, 2);
         } catch (Exception localException) {
             localException.printStackTrace();
         }

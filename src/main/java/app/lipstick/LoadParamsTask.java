@@ -73,7 +73,7 @@ public class LoadParamsTask extends AsyncTask<Void, Void, Boolean> {
                             if (BeautyFilterTask.lastBitmap != null) {
                                 BeautyFilterTask.lastBitmap.recycle();
                             }
-                            BitmapLoader.loadTexture(value, 1);
+                            BitmapLoader.loadBitmap(value, 1);
                             // A loaded texture leaves the block and ends in a NullPointerException below.
                             break textureLoaded;
                         } catch (Exception ex) {
@@ -139,7 +139,7 @@ public class LoadParamsTask extends AsyncTask<Void, Void, Boolean> {
                     this.owner.makeupConfig.eyebrowHeight = Integer.parseInt(value);
 
                     if (!this.owner.makeupConfig.eyebrowStyle.equals("none")) {
-                        this.owner.browRenderer.applyTexture(
+                        this.owner.browEyeRetoucher.applyParams(
                                 "eyebrows" + "/" + this.owner.makeupConfig.eyebrowStyle,
                                 this.owner.makeupConfig.eyebrowX,
                                 this.owner.makeupConfig.eyebrowY,
@@ -165,7 +165,7 @@ public class LoadParamsTask extends AsyncTask<Void, Void, Boolean> {
                     if (!this.owner.makeupConfig.eyelineStyle.equals("none")) {
                         // Overlay kind codes used here are 1 eyeline, 3 eyelid, 2 lash and 4
                         // eyeshadow, each paired with its asset folder.
-                        this.owner.eyeRenderer.applyOverlay(1, this.owner.makeupConfig.eyelineIndex,
+                        this.owner.faceWarpEditor.setSlot(1, this.owner.makeupConfig.eyelineIndex,
                                 "eyeline/" + this.owner.makeupConfig.eyelineStyle,
                                 opacity);
                     }
@@ -180,7 +180,7 @@ public class LoadParamsTask extends AsyncTask<Void, Void, Boolean> {
                     this.owner.makeupConfig.eyelidOpacity = opacity;
 
                     if (!this.owner.makeupConfig.eyelidStyle.equals("none")) {
-                        this.owner.eyeRenderer.applyOverlay(
+                        this.owner.faceWarpEditor.setSlot(
                                 3,
                                 this.owner.makeupConfig.eyelidIndex,
                                 "eyelid/" + this.owner.makeupConfig.eyelidStyle,
@@ -197,7 +197,7 @@ public class LoadParamsTask extends AsyncTask<Void, Void, Boolean> {
                     this.owner.makeupConfig.lashOpacity = Integer.parseInt(value);
 
                     if (!this.owner.makeupConfig.lashStyle.equals("none")) {
-                        this.owner.eyeRenderer.applyOverlay(
+                        this.owner.faceWarpEditor.setSlot(
                                 2,
                                 this.owner.makeupConfig.lashIndex,
                                 "eyelash/" + this.owner.makeupConfig.lashStyle,
@@ -214,7 +214,7 @@ public class LoadParamsTask extends AsyncTask<Void, Void, Boolean> {
                     this.owner.makeupConfig.eyeshadowOpacity = Integer.parseInt(value);
 
                     if (!this.owner.makeupConfig.eyeshadowStyle.equals("none")) {
-                        this.owner.eyeRenderer.applyOverlay(
+                        this.owner.faceWarpEditor.setSlot(
                                 4,
                                 this.owner.makeupConfig.eyeshadowIndex,
                                 "eyeshadow/" + this.owner.makeupConfig.eyeshadowStyle,
@@ -261,7 +261,7 @@ public class LoadParamsTask extends AsyncTask<Void, Void, Boolean> {
         NativeFunc.onEndEditor(1);
         MakeupUtils.copyNativeToBitmap(this.owner.bitmap, 1);
 
-        PhotoEditView.PhotoListener listener = this.owner.listener;
+        EditorEngine.PhotoListener listener = this.owner.listener;
         if (listener != null) {
             ((OnPhotoLoadListener) listener).onPhotoLoaded();
         }

@@ -5,8 +5,8 @@ import android.widget.LinearLayout;
 
 import com.evsario.virtualmakeoversprettymakeup.MakeupStudio;
 
-import adapter.ItemAdapter;
-import util.AppUtils;
+import widgets.ItemAdapter;
+import assets.AppUtils;
 
 /**
  * Switches to the "look" category. It shows the color, disabled and list panels, collapses the
@@ -22,15 +22,15 @@ public class LookModeClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         MakeupStudio target = this.studio;
-        target.progressLayout.setVisibility(View.GONE);
+        target.optionGroup.setVisibility(View.GONE);
         target.faceContainer.setVisibility(View.VISIBLE);
         target.applyButton2.setVisibility(View.GONE);
         target.headerText.setText("Natural");
         target.option2View.setText("Costume");
         target.colorLayout.setVisibility(View.VISIBLE);
-        target.disabledPanel.setVisibility(View.VISIBLE);
+        target.textureLayout.setVisibility(View.VISIBLE);
         target.recyclerView.setVisibility(View.VISIBLE);
-        target.extraPanel.setVisibility(View.GONE);
+        target.seekLayout.setVisibility(View.GONE);
         target.currentCategory = "look";
         target.onSelectIndex(0);
         target.collapseLayout((LinearLayout) target.eyesBar);
@@ -46,7 +46,7 @@ public class LookModeClickListener implements View.OnClickListener {
             if (i < makeupStudio.assetNames.length) {
                 // addAssetPath returns the next index, so the loop advances by its return value
                 // and not by i++.
-                i = AppUtils.addAssetPath(AppUtils.newBuilder("filter/"), target.assetNames[i], target.itemNames, i, 1);
+                i = AppUtils.addIfPresent(AppUtils.assetFolder("filter/"), target.assetNames[i], target.itemNames, i, 1);
             } else {
                 makeupStudio.recyclerView.setAdapter(new ItemAdapter(makeupStudio.getApplicationContext(), target.itemNames, new ItemAdapter.ItemClickListener() {
                     @Override

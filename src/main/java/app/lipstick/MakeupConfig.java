@@ -4,6 +4,7 @@ import android.graphics.BitmapFactory;
 import android.net.Uri;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 
 /**
  * Holder for shared makeup state. Every field is static, so all users read and change the same
@@ -27,10 +28,13 @@ public class MakeupConfig {
     public static ArrayList<String> colorNames = new ArrayList();
     public static ArrayList<ArrayList<String>> lookNames = new ArrayList();
     public static ArrayList<ArrayList<String>> lookValues = new ArrayList();
+    public static ArrayList<ArrayList<String>> lookFilters = new ArrayList();
     public static ArrayList<Uri> photoUris= new ArrayList();
 
     static {
         new ArrayList<>();
+        // Look 0, which every photo opens with: nothing applied.
+        lookNames.add(new ArrayList<>(Arrays.asList("Natural,#FC1919,-1,none,0,0,0,0,-1,0,0,none,0,0,none,0,0,0,0,none,0,0,none,0,0,none,0,0,none,0,0,none,100".split(","))));
     }
 
     /**

@@ -136,7 +136,7 @@ public class MakeupFeatureEditor {
 		savedIndices[toSlot(activeTool)] = item.index;
 
 		if (activeTool == 5) {
-			BitmapLoader.loadFrame(item.group, 1);
+			BitmapLoader.loadBitmap(item.group, 1);
 			throw null;
 		} else {
 			Bitmap bmp = null;
@@ -308,7 +308,7 @@ public class MakeupFeatureEditor {
 
 				if (activeTool == 1) {
 					// The lid tool's second layer gets a filtered copy of the same bitmap.
-					Bitmap secondBmp = BitmapFilters.applyEffect(bmp, 1);
+					Bitmap secondBmp = BitmapFilters.flip(bmp, 1);
 					secondLayer.setBitmap(secondBmp, false);
 				}
 
@@ -387,7 +387,7 @@ public class MakeupFeatureEditor {
 			adjustedLandmarks[18] = nostrilrightX;
 			adjustedLandmarks[19] = nostrilrightY;
 
-			faceAngle = GeometryUtil.lineAngle(adjustedLandmarks[16], adjustedLandmarks[17], adjustedLandmarks[18],
+			faceAngle = GeometryUtil.angle(adjustedLandmarks[16], adjustedLandmarks[17], adjustedLandmarks[18],
 							adjustedLandmarks[19]);
 
 			try {

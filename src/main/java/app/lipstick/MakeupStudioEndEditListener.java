@@ -18,7 +18,7 @@ public class MakeupStudioEndEditListener implements View.OnClickListener {
         // Ends native editing first, then copies native buffer 1 into the source bitmap before
         // showing the save dialog.
         NativeFunc.onEndEditor(0);
-        MakeupUtils.copyNativeToBitmap(this.studio.editor.sourceBitmap, 1);
+        MakeupUtils.copyNativeToBitmap(this.studio.editor.bitmap, 1);
         this.studio.showSaveDialog();
     }
 }

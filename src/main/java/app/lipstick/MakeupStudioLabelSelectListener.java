@@ -30,6 +30,6 @@ public class MakeupStudioLabelSelectListener implements View.OnClickListener {
         }
         this.studio.eyeToolGroup.setTag(viewGroup);
         this.studio.captionText.setText(this.labels[1]);
-        this.studio.applyValue(this.values[1]);
+        this.studio.loadHairItems(this.values[1]);
     }
 }

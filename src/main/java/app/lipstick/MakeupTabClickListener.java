@@ -30,6 +30,6 @@ public class MakeupTabClickListener implements View.OnClickListener {
         this.studio.eyeToolGroup.setTag(border);
         border.setBackgroundResource(R.drawable.border_barsel);
         int tabId = this.tabIds[1];
-        this.studio.refreshToolPanel();
+        this.studio.loadCosplayItems();
     }
 }

@@ -28,6 +28,8 @@ public class MakeupUtils {
     public static final int[] darkColors = new int[]{Color.rgb(0, 0, 0), Color.rgb(28, 13, 2), Color.rgb(66, 37, 19), Color.rgb(99, 47, 23), Color.rgb(79, 15, 22), Color.rgb(166, 28, 60), Color.rgb(72, 33, 74)};
     public static final int[] browColors = new int[]{Color.rgb(50, 50, 50), Color.rgb(44, 34, 43), Color.rgb(113, 99, 90), Color.rgb(183, 166, 158), Color.rgb(220, 208, 186), Color.rgb(229, 200, 168), Color.rgb(184, 151, 120), Color.rgb(165, 107, 70), Color.rgb(181, 82, 57), Color.rgb(141, 74, 67), Color.rgb(145, 85, 61), Color.rgb(83, 61, 50), Color.rgb(59, 48, 36), Color.rgb(85, 72, 56), Color.rgb(78, 67, 63), Color.rgb(80, 68, 68), Color.rgb(106, 78, 66), Color.rgb(167, 133, 106), Color.rgb(151, 121, 97), Color.rgb(147, 100, 69)};
     public static final int[] skinColors = new int[]{Color.rgb(255, 223, 196), Color.rgb(240, 213, 190), Color.rgb(238, 206, 179), Color.rgb(225, 184, 153), Color.rgb(229, 194, 152), Color.rgb(255, 220, 178), Color.rgb(229, 184, 143), Color.rgb(229, 160, 115), Color.rgb(231, 158, 109), Color.rgb(219, 144, 101), Color.rgb(206, 1, 124), Color.rgb(198, 120, 86), Color.rgb(186, 108, 73), Color.rgb(165, 114, 87), Color.rgb(240, 200, 201), Color.rgb(221, 168, 160), Color.rgb(203, 132, 66), Color.rgb(189, 114, 60), Color.rgb(112, 65, 57), Color.rgb(163, 134, 106)};
+    /** Hair colours, from black through browns and blondes to red and fashion shades. */
+    public static final int[] hairColors = new int[]{Color.rgb(20, 17, 15), Color.rgb(59, 48, 36), Color.rgb(78, 67, 63), Color.rgb(106, 78, 66), Color.rgb(145, 85, 61), Color.rgb(165, 107, 70), Color.rgb(184, 151, 120), Color.rgb(222, 188, 153), Color.rgb(230, 206, 168), Color.rgb(181, 82, 57), Color.rgb(141, 74, 67), Color.rgb(128, 0, 32), Color.rgb(142, 18, 86), Color.rgb(72, 33, 74), Color.rgb(40, 60, 130), Color.rgb(160, 160, 160)};
     public static Bitmap magnifierBitmap = null;
     /**
      * Reused across magnifier draws to avoid allocating a bitmap per frame.
@@ -72,7 +74,7 @@ public class MakeupUtils {
             int dx = (int)inverse.mapRadius(size / 2);
             Rect rect2 = new Rect((int)pt[0] - dx, (int)pt[1] - dx, (int)pt[0] + dx, (int)pt[1] + dx);
             pt2.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
-            c.drawBitmap(editorView.sourceBitmap, rect2, rect, pt2);
+            c.drawBitmap(editorView.bitmap, rect2, rect, pt2);
             pt2.setXfermode(null);
             pt2.setColor(Color.WHITE);
             pt2.setStyle(Paint.Style.STROKE);

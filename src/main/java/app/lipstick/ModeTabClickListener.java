@@ -25,8 +25,8 @@ public class ModeTabClickListener implements View.OnClickListener {
         }
         this.studio.eyeToolGroup.setTag(viewGroup);
         this.studio.captionText.setText(labels[1]);
-        this.studio.editor.setEtMode(3);
-        this.studio.editor.setToolMode(2);
+        this.studio.editor.setMode(3);
+        this.studio.editor.setStage(2);
         // 8 is View.GONE. labels needs at least two entries.
         this.studio.faceContainer.setVisibility(8);
         this.studio.applyButton2.setVisibility(8);

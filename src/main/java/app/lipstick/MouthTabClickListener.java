@@ -35,15 +35,15 @@ public class MouthTabClickListener implements View.OnClickListener {
         studio.headerText.setTextColor(studio.getResources().getColor(R.color.black));
         studio.headerText.setTextColor(studio.getResources().getColor(R.color.text_disable_color));
         AppUtils.applyBackgroundColor(studio, R.color.pinklight, studio.colorLayout);
-        AppUtils.applyBackgroundColor(studio, R.color.disable_lay_color, studio.disabledPanel);
+        AppUtils.applyBackgroundColor(studio, R.color.disable_lay_color, studio.textureLayout);
 
         // This is set before the list is built, because the fill below only runs while the
         // category is "mouth".
         studio.currentCategory = "mouth";
         studio.colorLayout.setVisibility(View.GONE);
-        studio.disabledPanel.setVisibility(View.GONE);
+        studio.textureLayout.setVisibility(View.GONE);
         studio.recyclerView.setVisibility(View.VISIBLE);
-        studio.secondaryPanel.setVisibility(View.GONE);
+        studio.seekLayout.setVisibility(View.GONE);
 
         // The tab works as a toggle. A second click while the mouth panel is open collapses it.
         // Otherwise the panel opens and the face, eyes, accessories and cheek panels collapse, so
@@ -61,7 +61,7 @@ public class MouthTabClickListener implements View.OnClickListener {
 
         // The current bitmap is copied to the native side before the native editor starts mode 3.
         MakeupUtils.copyBitmapToNative(studio.editor.bitmap, 1);
-        studio.editor.setEditMode(3);
+        studio.editor.setMode(3);
         NativeFunc.onStartEditor(3);
 
         // Both lists are emptied so entries from the previous tab do not remain. items2 gets one
@@ -81,7 +81,7 @@ public class MouthTabClickListener implements View.OnClickListener {
             // the names are collected into itemNames.
             studio.assetNames = studio.listAssets("lipcolor");
             // collectAssets returns the next index to read
-            for (int i = 0; i < studio.assetNames.length; i = AppUtils.collectAssets(AppUtils.assetFolder("lipcolor/"), studio.assetNames[i], studio.itemNames, i, 1));
+            for (int i = 0; i < studio.assetNames.length; i = AppUtils.addIfPresent(AppUtils.assetFolder("lipcolor/"), studio.assetNames[i], studio.itemNames, i, 1));
 
             studio.recyclerView.setAdapter(new ItemAdapter(studio.getApplicationContext(), studio.itemNames, new StudioItemListener(studio), "lipcolorss"));
         }

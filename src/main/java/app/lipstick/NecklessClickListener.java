@@ -31,13 +31,13 @@ public class NecklessClickListener implements View.OnClickListener {
         int i = 0;
         // listItems must return an index past i, or this loop never ends.
         while (i < this.studio.assetNames.length) {
-            i = AppUtils.listItems(AppUtils.folder("neckless/"), this.studio.assetNames[i], this.studio.itemNames, i, 1);
+            i = AppUtils.addIfPresent(AppUtils.assetFolder("neckless/"), this.studio.assetNames[i], this.studio.itemNames, i, 1);
         }
         for (int i2 = 0; i2 < this.studio.itemNames.size(); i2++) {
             String group = this.studio.itemNames.get(i2);
             // items2 keeps the same order as itemNames, so a clicked position selects the matching
             // ItemInfo.
-            MakeupStudio.ItemInfo ii = this.studio.new ItemInfo();
+            MakeupStudio.MakeupItem ii = this.studio.new MakeupItem();
             ii.index = i2;
             ii.group = group;
             this.studio.items2.add(ii);

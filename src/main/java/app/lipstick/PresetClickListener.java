@@ -25,9 +25,9 @@ public class PresetClickListener implements View.OnClickListener {
         if (target != null) {
             target.faceContainer.setVisibility(View.GONE);
             target.colorLayout.setVisibility(View.GONE);
-            target.disabledPanel.setVisibility(View.GONE);
+            target.textureLayout.setVisibility(View.GONE);
             target.recyclerView.setVisibility(View.GONE);
-            target.extraPanel.setVisibility(View.GONE);
+            target.seekLayout.setVisibility(View.GONE);
             target.applyCategorySelection(1, 0);
             target.captionText.setText(this.labels[0]);
             target.onToolSelected(15, this.values[0]);

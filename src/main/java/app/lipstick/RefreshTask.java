@@ -20,8 +20,8 @@ public class RefreshTask extends AsyncTask<Void, Void, Boolean> {
     @Override
     public void onPreExecute() {
         super.onPreExecute();
-        // The static FaceWarpEditor.editor must be set before execute() is called.
-        GeometryUtil.showLoading(FaceWarpEditor.editor.context);
+        // The static FaceWarpEditor.engine must be set before execute() is called.
+        GeometryUtil.showProgress(FaceWarpEditor.engine.context);
     }
 
     @Override
@@ -33,7 +33,7 @@ public class RefreshTask extends AsyncTask<Void, Void, Boolean> {
     @Override
     public void onPostExecute(Boolean result) {
         super.onPostExecute(result);
-        GeometryUtil.hideLoading();
-        FaceWarpEditor.editor.invalidate();
+        GeometryUtil.hideProgress();
+        FaceWarpEditor.engine.invalidate();
     }
 }

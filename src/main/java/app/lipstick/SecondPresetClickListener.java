@@ -21,11 +21,11 @@ public class SecondPresetClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // The previously highlighted view goes back to the normal item state before the new one
         // gets the selection border.
-        ViewGroup group = (ViewGroup) this.studio.selectedItemView.getTag();
+        ViewGroup group = (ViewGroup) this.studio.eyeToolGroup.getTag();
         if (group != null) {
             group.setBackgroundResource(R.drawable.btn_item_state);
         }
-        this.studio.selectedItemView.setTag(group);
+        this.studio.eyeToolGroup.setTag(group);
         group.setBackgroundResource(R.drawable.border_barsel);
         this.studio.loadFilterItems(16, this.values[1]);
     }

@@ -34,7 +34,7 @@ public class ShareTextClickListener implements View.OnClickListener {
                 }
                 // This is cleared only after the message is stored. If an exception occurs, it
                 // stays unchanged.
-                studio.saveEnabled = false;
+                studio.saving = false;
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -4,7 +4,7 @@ import android.os.AsyncTask;
 
 import com.yubitu.android.YouFace.NativeFunc;
 
-import helpers.GeometryUtil;
+import imaging.GeometryUtil;
 
 /**
  * Runs native skin retouch at the touched point off the UI thread. It then copies the result into

@@ -71,7 +71,7 @@ public class SlimFaceTask extends AsyncTask<Void, Void, Boolean> {
     public void onPostExecute(Boolean result) {
         super.onPostExecute(result);
         // Runs on the UI thread after the bitmap has been written.
-        GeometryUtil.onTaskFinished();
+        GeometryUtil.hideProgress();
         HairOverlay.photoView.invalidate();
     }
 

@@ -12,7 +12,7 @@ public class StudioItemSelectListener implements ItemAdapter.ItemClickListener {
     }
 
     @Override
-    public void onItemSelected(int position) {
+    public void onItemClick(int position) {
         // position must be a valid index into items2.
         this.studio.editor.applyItem(this.studio.items2.get(position));
     }

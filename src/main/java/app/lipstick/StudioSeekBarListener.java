@@ -16,9 +16,9 @@ public class StudioSeekBarListener implements SeekBar.OnSeekBarChangeListener {
         // Only user drags change the live alpha; programmatic progress changes leave the layer
         // alone.
         if (fromUser) {
-            this.studio.progressLabel.setText("" + progress);
+            this.studio.valueLabel.setText("" + progress);
             // 0 is View.VISIBLE. The label hides again when tracking stops.
-            this.studio.progressLabel.setVisibility(0);
+            this.studio.valueLabel.setVisibility(0);
             EditorEngine editor = this.studio.editor;
             if (editor.hasActiveLayer()) {
                 editor.activeLayer.setAlpha(progress);
@@ -33,7 +33,7 @@ public class StudioSeekBarListener implements SeekBar.OnSeekBarChangeListener {
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
         int progress = seekBar.getProgress();
-        this.studio.progressLabel.setVisibility(8);
+        this.studio.valueLabel.setVisibility(8);
         // The value is applied once, on release, with the final progress.
         this.studio.editor.applyValue(0, progress);
     }

@@ -21,11 +21,11 @@ public class ToggleClickListener implements View.OnClickListener {
         if (toggleState == null || toggleState.equals("OFF")) {
             this.studio.applyButton2.setBackgroundResource(R.drawable.finetune_presed);
             this.studio.applyButton2.setTag("ON");
-            this.studio.editor.setToggle(true);
+            this.studio.editor.setFineTune(true);
             return;
         }
         this.studio.applyButton2.setBackgroundResource(R.drawable.finetune_unpresed);
         this.studio.applyButton2.setTag("OFF");
-        this.studio.editor.setToggle(false);
+        this.studio.editor.setFineTune(false);
     }
 }

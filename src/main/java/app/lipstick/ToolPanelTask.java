@@ -31,7 +31,7 @@ public class ToolPanelTask extends AsyncTask<Void, Void, Boolean> {
     protected void onPostExecute(Boolean result) {
         super.onPostExecute((Boolean) result);
         this.studio.dismissDialogDelayed();
-        this.studio.photoHelper.setNewProgress(this.studio.editor.selectTool(this.position).x);
+        this.studio.photoHelper.setNewProgress(this.studio.editor.getToolState(this.position).x);
         this.studio.editor.setFineTune(true);
         this.studio.applyButton2.setBackgroundResource(R.drawable.finetune_unpresed);
         // The "ON" tag matches the unpressed fine-tune background set just above.

@@ -32,7 +32,7 @@ public class AppMain extends Activity {
     public static int screenWidth;
     public static int screenHeight;
     /** Where the studio saves its pictures, the folder My creations lists; ends with '/'. */
-    public static String saveDir;
+    public static String saveDir = Environment.getExternalStorageDirectory() + File.separator + "Beauty Cam" + File.separator;
     /** The folder the gallery lists: the camera's photos. */
     public static String imageFolderPath;
     public static Context appContext;
@@ -58,7 +58,6 @@ public class AppMain extends Activity {
         DisplayMetrics metrics = getResources().getDisplayMetrics();
         screenWidth = K = metrics.widthPixels;
         screenHeight = L = metrics.heightPixels;
-        saveDir = Environment.getExternalStorageDirectory() + File.separator + "Beauty Cam" + File.separator;
         imageFolderPath = getFilesDir().getAbsolutePath() + "/PicCam";
 
         findViewById(R.id.btCreations).setOnClickListener(new AppMainCreationListener(this));

@@ -24,7 +24,7 @@ import loader.ImageLoaderConfig;
 
 import display.BitmapLruCache;
 
-import logging.Logger;
+import imaging.Logger;
 
 import adapter.PhotoAlbumAdapter;
 

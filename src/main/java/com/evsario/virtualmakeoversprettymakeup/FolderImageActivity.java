@@ -31,7 +31,7 @@ import aware.ImageViewAware;
 
 import listener.SimpleLoadingListener;
 
-import logging.Logger;
+import imaging.Logger;
 
 import adapter.FolderImageAdapter;
 

@@ -99,7 +99,7 @@ public class GalleryPhotos extends Activity {
 
         // Three columns after subtracting 60 scaled units of margin. If that margin is 180 px on a
         // 1080 px screen, each column is (1080 - 180) / 3 = 300 px.
-        columnWidth = (AppMain.screenWidth - GeometryUtil.scale(60f)) / 3;
+        columnWidth = (AppMain.screenWidth - GeometryUtil.dpToPx(60f)) / 3;
         // A 3:4 cell, 300 px wide gives 400 px high; multiplying before dividing keeps precision,
         // so 301 gives 401 rather than 400.
         itemHeight = 4 * columnWidth / 3;

@@ -1,0 +1,440 @@
+package app.lipstick;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Matrix;
+import android.graphics.Point;
+import android.graphics.PointF;
+import android.graphics.RectF;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.evsario.virtualmakeoversprettymakeup.MakeupStudio;
+import com.yubitu.android.YouFace.NativeFunc;
+
+import java.util.ArrayList;
+
+import imaging.BitmapLoader;
+import imaging.GeometryUtil;
+
+/**
+ * The editor view: shows the photo, zooms it, and holds and draws the tools that put make-up on
+ * it. One mode at a time owns the touches: 1 eyebrows, 2 eyes, 3 lips and blush, 4 hair,
+ * 5 accessories, 10 face paint, 15 beauty brushes, 16 filters, 20 a whole look.
+ */
+public class EditorEngine extends FitImageView {
+    public Context context;
+    public Context effectHost;
+    public LookParams makeupConfig = new LookParams();
+
+    public LipEditor lipEditor;
+    public BrowEyeRetoucher browEyeRetoucher;
+    public FaceWarpEditor faceWarpEditor;
+    public HairOverlay hairOverlay;
+    public MakeupFeatureEditor makeupFeatureEditor;
+    public FaceFeatureEditor faceFeatureEditor;
+    public BrushOverlay brushOverlay;
+
+    /** The layer the intensity bar changes. */
+    public WarpLayer activeLayer;
+    public ParticleEffect particleEffect;
+    public Bitmap[] animBitmaps;
+
+    /** The user's zoom, which is the support matrix of FitImageView. */
+    public Matrix matrix = supportMatrix;
+    public Matrix savedMatrix = new Matrix();
+    public PointF startPoint = new PointF();
+    public PointF midPoint = new PointF();
+    public float startSpacing = 1f;
+    /** 0 idle, 1 one finger down, 2 pinching. */
+    public int touchMode = 0;
+
+    private int mode = 0;
+    private boolean skipDraw = false;
+    private boolean fineTune = false;
+    private Bitmap moveIcon;
+    private Bitmap frameCover;
+    private ImageView hintView;
+    /** Per mode: the intensity level and the selected item. */
+    private final int[] levels = new int[32];
+    private final int[] selections = new int[32];
+
+    public EditorEngine(Context context) {
+        super(context);
+        this.context = context;
+        this.effectHost = context;
+        for (int i = 0; i < levels.length; i++) {
+            levels[i] = 50;
+            selections[i] = -1;
+        }
+        lipEditor = new LipEditor(this);
+        browEyeRetoucher = new BrowEyeRetoucher(this);
+        faceWarpEditor = new FaceWarpEditor(this);
+        hairOverlay = new HairOverlay(this);
+        makeupFeatureEditor = new MakeupFeatureEditor(this);
+        faceFeatureEditor = new FaceFeatureEditor(this);
+        brushOverlay = new BrushOverlay(this);
+    }
+
+    /** Shows a newly loaded photo, fitted to the view, and tells the listener once it shows. */
+    public void setBitmap(Bitmap photo) {
+        setImageBitmap(photo);
+        displayBitmap(photo, true);
+    }
+
+    public void setListener(PhotoListener photoListener) {
+        this.listener = photoListener;
+    }
+
+    public void setAnimBitmaps(Bitmap[] bitmaps) {
+        this.animBitmaps = bitmaps;
+    }
+
+    public void setMoveIcon(Bitmap icon) {
+        this.moveIcon = icon;
+    }
+
+    public void setHintView(ImageView view) {
+        this.hintView = view;
+    }
+
+    /** Shows a hint picture at (x, y) of this view for two seconds. */
+    public void showHint(float x, float y, int drawableRes) {
+        if (hintView == null) {
+            return;
+        }
+        hintView.setImageResource(drawableRes);
+        hintView.setX(getLeft() + x);
+        hintView.setY(getTop() + y);
+        hintView.setVisibility(View.VISIBLE);
+        hintView.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                hintView.setVisibility(View.GONE);
+            }
+        }, 2000);
+    }
+
+    /** The photo's rectangle in view coordinates. */
+    public RectF getPhotoRect() {
+        RectF rect = new RectF();
+        if (bitmap != null) {
+            rect.set(0, 0, bitmap.getWidth(), bitmap.getHeight());
+            getPhotoMatrix().mapRect(rect);
+        }
+        return rect;
+    }
+
+    /** True hides every tool's drawing, so the photo shows as it is. */
+    public void setSkipDraw(boolean skip) {
+        this.skipDraw = skip;
+        invalidate();
+    }
+
+    public void setFrameCover(Bitmap cover) {
+        this.frameCover = cover;
+        invalidate();
+    }
+
+    /** Shows or hides the lips' control points, which move the outline by hand. */
+    public void setFineTune(boolean on) {
+        this.fineTune = on;
+        invalidate();
+    }
+
+    public void setMode(int newMode) {
+        this.mode = newMode;
+        invalidate();
+    }
+
+    /** Switches to the mode and starts an edit there that can be applied or cancelled. */
+    public void startEditor(int newMode) {
+        setMode(newMode);
+        if (newMode == 1) {
+            browEyeRetoucher.saveState();
+        } else if (newMode == 10) {
+            faceFeatureEditor.startEdit();
+        }
+    }
+
+    /** Chooses the part of the current mode's tool that the next items go to. */
+    public void setStage(int stage) {
+        if (mode == 2) {
+            FaceWarpEditor.activeType = stage;
+        } else if (mode == 3) {
+            lipEditor.editMode = stage;
+        } else if (mode == 5) {
+            MakeupFeatureEditor.activeTool = stage;
+        } else if (mode == 10) {
+            FaceFeatureEditor.activeTool = stage;
+        } else if (mode == 15) {
+            brushOverlay.selectedIndex = stage;
+        }
+        invalidate();
+    }
+
+    public boolean isBrowEyeActive() {
+        return mode == 1;
+    }
+
+    public boolean isFaceWarpActive() {
+        return mode == 2;
+    }
+
+    public boolean isLipActive() {
+        return mode == 3;
+    }
+
+    public boolean isHairActive() {
+        return mode == 4;
+    }
+
+    public boolean isMakeupActive() {
+        return mode == 5;
+    }
+
+    public boolean isFaceFeatureActive() {
+        return mode == 10;
+    }
+
+    public boolean isBrushActive() {
+        return mode == 15;
+    }
+
+    /** The intensity level (x) and selected item (y) of a tool. */
+    public Point getToolState(int tool) {
+        int i = Math.max(0, Math.min(levels.length - 1, tool));
+        return new Point(levels[i], selections[i]);
+    }
+
+    /** Hands an item of the list to the current mode's tool. */
+    public void applyItem(MakeupStudio.MakeupItem item) {
+        selections[Math.min(mode, selections.length - 1)] = item.index;
+        switch (mode) {
+            case 1:
+                if (item.group != null) {
+                    browEyeRetoucher.loadImage(item.group, -1);
+                } else {
+                    browEyeRetoucher.applyParams(null, item.index, item.index, -1, -1);
+                }
+                activeLayer = BrowEyeRetoucher.eyeOverlayA;
+                break;
+            case 2:
+                faceWarpEditor.loadSlotImage(item.group, item.key != null ? item.key : "");
+                activeLayer = FaceWarpEditor.faceLayer;
+                break;
+            case 3:
+                if ("Color".equals(item.type)) {
+                    lipEditor.setLipstick(item.index, levels[3]);
+                } else {
+                    lipEditor.applyBlush(item.index, levels[3], item.key, item.name);
+                    activeLayer = LipEditor.blushOverlay;
+                }
+                break;
+            case 4:
+                if ("Color".equals(item.type)) {
+                    hairOverlay.setColor(item.color);
+                } else {
+                    hairOverlay.loadHairImage(item.group, true);
+                }
+                break;
+            case 5:
+                makeupFeatureEditor.applyItem(item);
+                activeLayer = MakeupFeatureEditor.mainLayer;
+                break;
+            case 10:
+                faceFeatureEditor.applyBitmap(BitmapLoader.loadAsset(context, item.group), FaceFeatureEditor.activeTool, FaceFeatureEditor.overlayLayer);
+                activeLayer = FaceFeatureEditor.overlayLayer;
+                break;
+            default:
+                break;
+        }
+        invalidate();
+    }
+
+    public boolean hasActiveLayer() {
+        return activeLayer != null && !activeLayer.isEmpty();
+    }
+
+    /** Value 0 is the active layer's opacity, value 1 the current tool's level, both 0 to 100. */
+    public void applyValue(int which, int value) {
+        if (which == 0) {
+            if (hasActiveLayer()) {
+                activeLayer.setAlpha(value * 255 / 100);
+            }
+        } else {
+            levels[Math.min(mode, levels.length - 1)] = value;
+            if (mode == 3) {
+                lipEditor.setOpacity(value);
+            } else if (mode == 4) {
+                hairOverlay.applyAdjustment(value);
+            }
+        }
+        invalidate();
+    }
+
+    /** Smooths the skin by level, 0 (off) to 30, in the picture being edited. */
+    public void setSmoother(int level) {
+        NativeFunc.procImageFilter(5, 0, level * 255 / 30);
+        MakeupUtils.copyNativeToBitmap(bitmap, 2);
+        invalidate();
+    }
+
+    /** Applies the look given by its parameter list. */
+    public void applyLook(int index, ArrayList<String> params, int presetIndex, boolean loaded) {
+        new LoadParamsTask(this, index, presetIndex, params).execute();
+    }
+
+    /** Ends the current tool's edit, keeping (true) or dropping (false) what it did. */
+    public void finishEditing(boolean apply) {
+        switch (mode) {
+            case 1:
+                browEyeRetoucher.restoreState(!apply);
+                break;
+            case 2:
+                faceWarpEditor.finishEdit(!apply);
+                break;
+            case 3:
+                lipEditor.finishEdit(apply);
+                break;
+            case 5:
+                makeupFeatureEditor.commit(apply);
+                break;
+            case 10:
+                faceFeatureEditor.applyOrCancel(apply);
+                break;
+            default:
+                break;
+        }
+        activeLayer = null;
+        setMode(0);
+    }
+
+    /** Hands the face points to the tools that place themselves on the face. */
+    public void setFaceLandmarks(float[] points) {
+        faceWarpEditor.setLandmarks(points);
+        makeupFeatureEditor.setLandmarks(points);
+        lipEditor.upperPoints = lipPoints(points, UPPER_LIP);
+        lipEditor.lowerPoints = lipPoints(points, LOWER_LIP);
+        lipEditor.upperMidIndex = 6;
+        lipEditor.upperLastIndex = 7;
+        lipEditor.upperEndIndex = 11;
+        lipEditor.lowerMidIndex = 6;
+        lipEditor.lowerLastIndex = 8;
+        lipEditor.lowerEndIndex = 11;
+    }
+
+    /** The lips as closed outlines: the outer edge from corner to corner, then the inner edge back. */
+    private static final int[] UPPER_LIP = {48, 49, 50, 51, 52, 53, 54, 64, 63, 62, 61, 60};
+    private static final int[] LOWER_LIP = {48, 59, 58, 57, 56, 55, 54, 64, 65, 66, 67, 60};
+
+    /** The face points of the given indexes, in view coordinates. */
+    private float[] lipPoints(float[] face, int[] indexes) {
+        float[] out = new float[indexes.length * 2];
+        for (int i = 0; i < indexes.length; i++) {
+            out[2 * i] = face[2 * indexes[i]];
+            out[2 * i + 1] = face[2 * indexes[i] + 1];
+        }
+        getPhotoMatrix().mapPoints(out);
+        return out;
+    }
+
+    public void showLoading() {
+        GeometryUtil.showProgress(context);
+    }
+
+    /** While a whole look loads no tool takes touches. */
+    public void lockControls() {
+        setMode(20);
+    }
+
+    public void refresh() {
+        GeometryUtil.hideProgress();
+        invalidate();
+    }
+
+    /** Draws every tool's work into the photo's own pixels. */
+    public void applyEffects() {
+        if (bitmap == null) {
+            return;
+        }
+        Canvas canvas = new Canvas(bitmap);
+        Matrix inverse = new Matrix();
+        getPhotoMatrix().invert(inverse);
+        faceWarpEditor.drawLayersWithMatrix(canvas);
+        makeupFeatureEditor.drawTransformed(canvas);
+        faceFeatureEditor.drawTransformed(canvas);
+        hairOverlay.drawWarped(canvas);
+        lipEditor.drawEdited(canvas);
+        canvas.save();
+        canvas.concat(inverse);
+        browEyeRetoucher.drawOverlays(canvas);
+        drawFrameCover(canvas);
+        canvas.restore();
+    }
+
+    private void drawFrameCover(Canvas canvas) {
+        if (frameCover != null && !frameCover.isRecycled()) {
+            canvas.drawBitmap(frameCover, null, getPhotoRect(), null);
+        }
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        super.onDraw(canvas);
+        if (bitmap == null || skipDraw) {
+            return;
+        }
+        browEyeRetoucher.drawOverlays(canvas);
+        faceWarpEditor.drawLayers(canvas);
+        makeupFeatureEditor.drawLayers(canvas);
+        faceFeatureEditor.drawLayers(canvas);
+        hairOverlay.drawContent(canvas);
+        lipEditor.onDraw(canvas);
+        if (fineTune && mode == 3) {
+            lipEditor.drawControlPoints(canvas);
+        }
+        brushOverlay.drawOverlay(canvas);
+        drawFrameCover(canvas);
+        if (particleEffect != null) {
+            particleEffect.drawParticles(canvas);
+        }
+    }
+
+    /** Called as a touch starts: remembers the zoom it starts from. */
+    public void saveState() {
+        savedMatrix.set(matrix);
+    }
+
+    public float measureSpacing(MotionEvent event) {
+        if (event.getPointerCount() < 2) {
+            return 0f;
+        }
+        return GeometryUtil.distance(event.getX(0), event.getY(0), event.getX(1), event.getY(1));
+    }
+
+    /** Keeps the zoom between 1 and 4 and the photo inside the view, centred where it is smaller. */
+    public void clampMatrix() {
+        float scale = getScale();
+        if (scale < 1f) {
+            matrix.reset();
+        } else if (scale > 4f) {
+            matrix.postScale(4f / scale, 4f / scale, getWidth() / 2f, getHeight() / 2f);
+        }
+        RectF rect = getPhotoRect();
+        matrix.postTranslate(offset(rect.left, rect.right, getWidth()), offset(rect.top, rect.bottom, getHeight()));
+        setImageMatrix(getPhotoMatrix());
+    }
+
+    private static float offset(float start, float end, int size) {
+        if (end - start <= size) {
+            return (size - (end - start)) / 2f - start;
+        }
+        if (start > 0) {
+            return -start;
+        }
+        return end < size ? size - end : 0f;
+    }
+}

@@ -1,0 +1,7 @@
+package app.lipstick;
+
+/**
+ * What the level slider reports to; StudioHolder carries the studio.
+ */
+public interface StudioCallback {
+}

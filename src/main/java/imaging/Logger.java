@@ -1,0 +1,15 @@
+package imaging;
+
+import android.util.Log;
+
+public class Logger {
+    private static final String TAG = "MakeupStudio";
+
+    public static void log(String message) {
+        Log.d(TAG, message);
+    }
+
+    public static void warn(String message) {
+        Log.w(TAG, message);
+    }
+}
