@@ -30,10 +30,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.util.concurrent.InlineExecutorService;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Paths;
 
 @RunWith(RobolectricTestRunner.class)
 public class StudioTest {
@@ -42,7 +44,8 @@ public class StudioTest {
     @Before
     public void setUp() throws Exception {
         ShadowPausedAsyncTask.overrideExecutor(new InlineExecutorService());
-        // the process's storage, which Robolectric makes anew for each test
+        // one storage folder for every test, as a device has, so the FileProvider's roots hold
+        ShadowEnvironment.setExternalStorageDirectory(Paths.get("external").toAbsolutePath());
         AppMain.saveDir = Environment.getExternalStorageDirectory() + "/Beauty Cam/";
         Bitmap picture = Bitmap.createBitmap(300, 400, Bitmap.Config.ARGB_8888);
         for (int y = 0; y < 400; y++) {
