@@ -1,5 +1,6 @@
 package app.lipstick;
 
+import android.app.ProgressDialog;
 import android.os.AsyncTask;
 
 import com.evsario.virtualmakeoversprettymakeup.AppMain;
@@ -47,11 +48,16 @@ public class GalleryLoadTask extends AsyncTask {
         return null;
     }
 
+    /** Shows the loaded list in the grid and closes the progress dialog. */
     public void onPostExecute(Object bitmap) {
-        throw null;
+        gallery.adapter = gallery.new GalleryAdapter();
+        gallery.gridView.setAdapter(gallery.adapter);
+        if (gallery.progressDialog != null) {
+            gallery.progressDialog.dismiss();
+        }
     }
 
     public void onPreExecute() {
-        throw null;
+        gallery.progressDialog = ProgressDialog.show(gallery, null, "Loading...", true, false);
     }
 }

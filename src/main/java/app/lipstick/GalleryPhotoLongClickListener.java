@@ -16,7 +16,9 @@ public class GalleryPhotoLongClickListener implements AdapterView.OnItemLongClic
         gallery = photos;
     }
 
+    /** A long press opens the photo in the viewer, as a tap does. */
     public boolean onItemLongClick(AdapterView<?> adapterView, View view, int i, long j) {
-        throw null;
+        gallery.openImageViewer(i, GalleryPhotos.photoList.get(i).filePath);
+        return true;
     }
 }

@@ -10,6 +10,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.util.DisplayMetrics;
+import android.view.View;
 
 import com.pelnovia.easycam.photoeditor.R;
 import com.pelnovia.easycam.photoeditor.activity.MyCreationActivity;
@@ -61,6 +62,12 @@ public class AppMain extends Activity {
         imageFolderPath = getFilesDir().getAbsolutePath() + "/PicCam";
 
         findViewById(R.id.btCreations).setOnClickListener(new AppMainCreationListener(this));
+        findViewById(R.id.btGallery).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                startActivity(new Intent(AppMain.this, GalleryPhotos.class));
+            }
+        });
 
         new CascadeCopyTask(this, "").execute();
     }

@@ -3,14 +3,17 @@ package com.evsario.virtualmakeoversprettymakeup;
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Intent;
+import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.BaseAdapter;
 import android.widget.Button;
 import android.widget.GridView;
+import android.widget.ImageView;
 
 import com.pelnovia.easycam.photoeditor.R;
 
@@ -70,6 +73,27 @@ public class GalleryPhotos extends Activity {
     }
 
     public class GalleryAdapter extends BaseAdapter {
+        public int getCount() {
+            return photoList.size();
+        }
+
+        public Object getItem(int position) {
+            return photoList.get(position);
+        }
+
+        public long getItemId(int position) {
+            return position;
+        }
+
+        public View getView(int position, View convertView, ViewGroup parent) {
+            ImageView cell = convertView instanceof ImageView ? (ImageView) convertView : new ImageView(GalleryPhotos.this);
+            cell.setLayoutParams(new AbsListView.LayoutParams(columnWidth, itemHeight));
+            cell.setScaleType(ImageView.ScaleType.CENTER_CROP);
+            BitmapFactory.Options options = new BitmapFactory.Options();
+            options.inSampleSize = 4;
+            cell.setImageBitmap(BitmapFactory.decodeFile(photoList.get(position).filePath, options));
+            return cell;
+        }
     }
 
     public class ItemClickListener implements AdapterView.OnItemClickListener {
