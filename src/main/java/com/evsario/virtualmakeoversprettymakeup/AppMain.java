@@ -23,6 +23,7 @@ import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.lipstick.AppMainCameraListener;
 import app.lipstick.AppMainCreationListener;
 import app.lipstick.CascadeCopyTask;
 
@@ -61,6 +62,7 @@ public class AppMain extends Activity {
         screenHeight = L = metrics.heightPixels;
         imageFolderPath = getFilesDir().getAbsolutePath() + "/PicCam";
 
+        findViewById(R.id.btAlbums).setOnClickListener(new AppMainCameraListener(this));
         findViewById(R.id.btCreations).setOnClickListener(new AppMainCreationListener(this));
         findViewById(R.id.btGallery).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -106,7 +108,9 @@ public class AppMain extends Activity {
     }
 
     private void openSelected() {
-        if (selectedAction == 2) {
+        if (selectedAction == 1) {
+            startActivityForResult(new Intent(this, DisplayPhotoActivity.class), 12);
+        } else if (selectedAction == 2) {
             startActivity(new Intent(this, MyCreationActivity.class));
         }
         openNextScreen();

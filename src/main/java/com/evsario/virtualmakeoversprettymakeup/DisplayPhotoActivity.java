@@ -90,6 +90,7 @@ public class DisplayPhotoActivity extends BaseSplashActivity {
             PhotoAlbumAdapter adapter = new PhotoAlbumAdapter(this, imageLoader);
             recyclerView.setAdapter(adapter);
 
+            AlbumRepository.load(this);
             ArrayList<AlbumRepository.Album> albums = AlbumRepository.albums;
             // The adapter's items are replaced with the current shared album list;
             // notifyDataSetChanged must follow so the view redraws.
