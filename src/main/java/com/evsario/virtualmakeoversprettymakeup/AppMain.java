@@ -64,6 +64,12 @@ public class AppMain extends Activity {
 
         findViewById(R.id.btAlbums).setOnClickListener(new AppMainCameraListener(this));
         findViewById(R.id.btCreations).setOnClickListener(new AppMainCreationListener(this));
+        findViewById(R.id.btCamera).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                startActivity(new Intent(AppMain.this, CameraMain.class));
+            }
+        });
         findViewById(R.id.btGallery).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -1,8 +1,10 @@
 package com.evsario.virtualmakeoversprettymakeup;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.PixelFormat;
 import android.hardware.Camera;
 import android.net.Uri;
@@ -164,6 +166,15 @@ public class CameraMain extends Activity {
         ((ImageButton) findViewById(R.id.btSwitch)).setOnClickListener(new SwitchCameraClickListener(this));
         ((ImageButton) findViewById(R.id.btGallery)).setOnClickListener(new GalleryClickListener(this));
         ((ImageButton) findViewById(R.id.btCapture)).setOnClickListener(new CaptureClickListener(this));
+        if (checkSelfPermission(Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+            requestPermissions(new String[]{Manifest.permission.CAMERA}, 3002);
+        }
+    }
+
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        if (requestCode == 3002 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            cameraController.startCamera();
+        }
     }
 
     public void onDestroy() {
