@@ -2,11 +2,13 @@ package app.lipstick;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.BitmapShader;
 import android.graphics.Canvas;
 import android.graphics.Matrix;
 import android.graphics.Point;
 import android.graphics.PointF;
 import android.graphics.RectF;
+import android.graphics.Shader;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
@@ -227,10 +229,13 @@ public class EditorEngine extends FitImageView {
                 break;
             case 3:
                 if ("Color".equals(item.type)) {
+                    LipEditor.lipPaint.setShader(null);
                     lipEditor.setLipstick(item.index, levels[3]);
-                } else {
+                } else if (item.name != null) {
                     lipEditor.applyBlush(item.index, levels[3], item.key, item.name);
                     activeLayer = LipEditor.blushOverlay;
+                } else {
+                    applyLipTexture(item.group);
                 }
                 break;
             case 4:
@@ -254,6 +259,21 @@ public class EditorEngine extends FitImageView {
         invalidate();
     }
 
+    /** A lip texture ("abc", "abc1" …) paints the lips with the texture thumbnail of that number. */
+    private void applyLipTexture(String preset) {
+        try {
+            String[] textures = context.getAssets().list("texurethumb");
+            int number = preset.length() > 3 ? Integer.parseInt(preset.substring(3)) : 0;
+            Bitmap texture = BitmapLoader.loadAsset(context, "texurethumb/" + textures[number]);
+            LipEditor.lipPaint.setShader(new BitmapShader(texture, Shader.TileMode.REPEAT, Shader.TileMode.REPEAT));
+            if (LipEditor.lipColor == 0) {
+                lipEditor.setLipstick(0, levels[3]);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
     public boolean hasActiveLayer() {
         return activeLayer != null && !activeLayer.isEmpty();
     }
@@ -266,7 +286,12 @@ public class EditorEngine extends FitImageView {
             }
         } else {
             levels[Math.min(mode, levels.length - 1)] = value;
-            if (mode == 3) {
+            if (mode == 3 && lipEditor.editMode == 2) {
+                // the whitening mask covers the mouth opening fully; the level sets its strength
+                lipEditor.glowAlpha = 255;
+                lipEditor.whitenTeeth(value);
+                lipEditor.glowAlpha = 0;
+            } else if (mode == 3) {
                 lipEditor.setOpacity(value);
             } else if (mode == 4) {
                 hairOverlay.applyAdjustment(value);

@@ -40,8 +40,8 @@ public class MouthTabClickListener implements View.OnClickListener {
         // This is set before the list is built, because the fill below only runs while the
         // category is "mouth".
         studio.currentCategory = "mouth";
-        studio.colorLayout.setVisibility(View.GONE);
-        studio.textureLayout.setVisibility(View.GONE);
+        studio.colorLayout.setVisibility(View.VISIBLE);
+        studio.textureLayout.setVisibility(View.VISIBLE);
         studio.recyclerView.setVisibility(View.VISIBLE);
         studio.seekLayout.setVisibility(View.GONE);
 

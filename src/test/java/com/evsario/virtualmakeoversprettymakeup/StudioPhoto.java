@@ -1,0 +1,95 @@
+package com.evsario.virtualmakeoversprettymakeup;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.Environment;
+import android.os.Looper;
+import android.view.View;
+import android.widget.SeekBar;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pelnovia.easycam.photoeditor.R;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.util.concurrent.InlineExecutorService;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowSeekBar;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.file.Paths;
+
+/** A photo opened in the studio as the album screen opens it, and what a user does there. */
+final class StudioPhoto {
+    static final int WIDTH = 300;
+    static final int HEIGHT = 400;
+
+    private StudioPhoto() {
+    }
+
+    /** Writes the picture and opens it in the studio. */
+    static MakeupStudio open(Bitmap picture) throws Exception {
+        ShadowPausedAsyncTask.overrideExecutor(new InlineExecutorService());
+        // one storage folder for every test, as a device has, so the FileProvider's roots hold
+        ShadowEnvironment.setExternalStorageDirectory(Paths.get("external").toAbsolutePath());
+        AppMain.saveDir = Environment.getExternalStorageDirectory() + "/Beauty Cam/";
+        File photo = new File(RuntimeEnvironment.getApplication().getFilesDir(), "face.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            picture.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MakeupStudio.class).putExtra("PhotoFile", photo.getAbsolutePath());
+        MakeupStudio studio = Robolectric.buildActivity(MakeupStudio.class, intent).setup().get();
+        idle();
+        return studio;
+    }
+
+    static Bitmap plain(int color) {
+        Bitmap picture = Bitmap.createBitmap(WIDTH, HEIGHT, Bitmap.Config.ARGB_8888);
+        picture.eraseColor(color);
+        return picture;
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static void click(MakeupStudio studio, int id) {
+        studio.findViewById(id).performClick();
+        idle();
+    }
+
+    /** Taps the item at the position of the studio's item list. */
+    static void tapItem(MakeupStudio studio, int position) {
+        RecyclerView list = studio.findViewById(R.id.recyclerview1);
+        list.measure(View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 2000, 200);
+        list.scrollToPosition(position);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        idle();
+    }
+
+    /** Drags the level slider of the tool to the level and lets go. */
+    static void slideLevel(MakeupStudio studio, int level) {
+        SeekBar slider = studio.photoHelper;
+        slider.setProgress(level);
+        ((ShadowSeekBar) org.robolectric.shadow.api.Shadow.extract(slider)).getOnSeekBarChangeListener().onStopTrackingTouch(slider);
+        idle();
+    }
+
+    /** Saves through the save button and reads the PNG back. */
+    static Bitmap save(MakeupStudio studio) {
+        click(studio, R.id.btSave);
+        return BitmapFactory.decodeFile(MakeupStudio.lastSavedPath);
+    }
+
+    /** The face point of the index in photo pixels. */
+    static int[] point(MakeupStudio studio, int index) {
+        return new int[]{Math.round(studio.facePoints[2 * index]), Math.round(studio.facePoints[2 * index + 1])};
+    }
+}
