@@ -7,6 +7,7 @@ import android.graphics.Canvas;
 import android.graphics.Matrix;
 import android.graphics.Point;
 import android.graphics.PointF;
+import android.graphics.Rect;
 import android.graphics.RectF;
 import android.graphics.Shader;
 import android.view.MotionEvent;
@@ -17,6 +18,7 @@ import com.evsario.virtualmakeoversprettymakeup.MakeupStudio;
 import com.yubitu.android.YouFace.NativeFunc;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 
 import imaging.BitmapLoader;
 import imaging.GeometryUtil;
@@ -78,6 +80,13 @@ public class EditorEngine extends FitImageView {
         makeupFeatureEditor = new MakeupFeatureEditor(this);
         faceFeatureEditor = new FaceFeatureEditor(this);
         brushOverlay = new BrushOverlay(this);
+        // the tools keep their layers in static fields: a new photo starts without the last one's make-up
+        lipEditor.reset();
+        browEyeRetoucher.reset();
+        faceWarpEditor.resetAll();
+        hairOverlay.reset();
+        makeupFeatureEditor.resetLayers();
+        faceFeatureEditor.reset();
     }
 
     /** Shows a newly loaded photo, fitted to the view, and tells the listener once it shows. */
@@ -155,6 +164,9 @@ public class EditorEngine extends FitImageView {
     public void startEditor(int newMode) {
         setMode(newMode);
         if (newMode == 1) {
+            // the brow tool takes the brow points in photo pixels and moves them into the view
+            browEyeRetoucher.points = brows.clone();
+            BrowEyeRetoucher.basePoints = brows.clone();
             browEyeRetoucher.saveState();
         } else if (newMode == 10) {
             faceFeatureEditor.startEdit();
@@ -216,16 +228,24 @@ public class EditorEngine extends FitImageView {
         selections[Math.min(mode, selections.length - 1)] = item.index;
         switch (mode) {
             case 1:
-                if (item.group != null) {
-                    browEyeRetoucher.loadImage(item.group, -1);
+                if ("Color".equals(item.type)) {
+                    BrowEyeRetoucher.eyeOverlayA.setColor(item.color, false);
+                    BrowEyeRetoucher.eyeOverlayB.setColor(item.color, false);
                 } else {
-                    browEyeRetoucher.applyParams(null, item.index, item.index, -1, -1);
+                    browEyeRetoucher.loadImage(item.group, -1);
                 }
                 activeLayer = BrowEyeRetoucher.eyeOverlayA;
                 break;
             case 2:
-                faceWarpEditor.loadSlotImage(item.group, item.key != null ? item.key : "");
-                activeLayer = FaceWarpEditor.faceLayer;
+                if ("Color".equals(item.type)) {
+                    // a colour recolours the style chosen last
+                    MakeupConfig.defaultColor = String.format("#%06X", item.color & 0xFFFFFF);
+                    faceWarpEditor.loadSlotImage(MakeupConfig.currentStyle, MakeupConfig.defaultColor);
+                } else {
+                    faceWarpEditor.loadSlotImage(item.group, item.key != null ? item.key : "");
+                }
+                faceWarpEditor.touchActive = true;
+                activeLayer = FaceWarpEditor.activeType == 5 ? FaceWarpEditor.faceLayer : FaceWarpEditor.activeType == 4 ? FaceWarpEditor.browLayer : faceWarpEditor.warpLayer;
                 break;
             case 3:
                 if ("Color".equals(item.type)) {
@@ -341,6 +361,11 @@ public class EditorEngine extends FitImageView {
     public void setFaceLandmarks(float[] points) {
         faceWarpEditor.setLandmarks(points);
         makeupFeatureEditor.setLandmarks(points);
+        brows = Arrays.copyOfRange(points, 34, 54);
+        browEyeRetoucher.points = lipPoints(points, BROWS);
+        BrowEyeRetoucher.basePoints = lipPoints(points, BROWS);
+        BrowEyeRetoucher.eyeRect = new Rect();
+        BrowEyeRetoucher.browRect = new Rect();
         lipEditor.upperPoints = lipPoints(points, UPPER_LIP);
         lipEditor.lowerPoints = lipPoints(points, LOWER_LIP);
         lipEditor.upperMidIndex = 6;
@@ -352,10 +377,13 @@ public class EditorEngine extends FitImageView {
     }
 
     /** The lips as closed outlines: the outer edge from corner to corner, then the inner edge back. */
+    private static final int[] BROWS = {17, 18, 19, 20, 21, 22, 23, 24, 25, 26};
+    /** The brow points in photo pixels. */
+    private float[] brows = new float[20];
     private static final int[] UPPER_LIP = {48, 49, 50, 51, 52, 53, 54, 64, 63, 62, 61, 60};
     private static final int[] LOWER_LIP = {48, 59, 58, 57, 56, 55, 54, 64, 65, 66, 67, 60};
 
-    /** The face points of the given indexes, in view coordinates. */
+    /** The face points of the given indexes, in view coordinates: the lips' and brows' outlines. */
     private float[] lipPoints(float[] face, int[] indexes) {
         float[] out = new float[indexes.length * 2];
         for (int i = 0; i < indexes.length; i++) {

@@ -42,6 +42,13 @@ public class EyebollTabClickListener implements View.OnClickListener {
         studio.items2.clear();
         studio.itemNames.clear();
         // The loop below advances i by the value collectAssets returns, not by one.
+        for (int i = 0; i < MakeupUtils.redColors.length; i++) {
+            MakeupStudio.MakeupItem item = studio.new MakeupItem();
+            item.index = i;
+            item.type = "Color";
+            item.color = MakeupUtils.redColors[i];
+            studio.items2.add(item);
+        }
         studio.assetNames = studio.listAssets("lipcolor");
         // collectAssets returns the next index to read
         for (int i = 0; i < studio.assetNames.length; i = AppUtils.addIfPresent(AppUtils.assetFolder("lipcolor/"), studio.assetNames[i], studio.itemNames, i, 1));

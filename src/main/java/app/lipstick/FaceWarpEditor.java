@@ -622,7 +622,8 @@ public class FaceWarpEditor {
             // Freed rather than restored; only savedPath is reloaded below.
             slotMasks[slot] = slotBitmaps[slot] = null;
             if (savedPath != null) {
-                BitmapLoader.loadBitmap(savedPath, faceMode);
+                slotBitmaps[slot] = BitmapLoader.loadBitmap(savedPath, faceMode);
+                slotMasks[slot] = BitmapFilters.flip(slotBitmaps[slot], 1);
             }
         }
         activeType = -1;

@@ -36,6 +36,13 @@ public class LipColorClickListener implements View.OnClickListener {
         this.studio.items2.clear();
         this.studio.itemNames.clear();
         BitmapLoader.listAssets("eyes_eyeline", new ArrayList());
+        for (int i = 0; i < MakeupUtils.redColors.length; i++) {
+            MakeupStudio.MakeupItem item = this.studio.new MakeupItem();
+            item.index = i;
+            item.type = "Color";
+            item.color = MakeupUtils.redColors[i];
+            this.studio.items2.add(item);
+        }
         this.studio.assetNames = this.studio.listAssets("lipcolor");
         // The returned value is both the next asset position and the collected count.
         int index = 0;

@@ -121,13 +121,11 @@ public class WarpLayer {
         modified = other.modified;
     }
 
-    /** Forgets the bitmap and the frame; the bitmap itself is left to its owner. */
+    /** Forgets the bitmap, which is left to its owner; the frame stays where it was placed. */
     public void clear() {
         bitmap = null;
         bitmaps = null;
         alphas = null;
-        rect.setEmpty();
-        angle = 0f;
         selected = false;
         active = false;
         modified = false;

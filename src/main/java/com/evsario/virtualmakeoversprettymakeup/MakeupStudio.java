@@ -1229,9 +1229,12 @@ public class MakeupStudio extends BaseSplashActivity {
 				} else if (subTag == 5) {
 					BitmapLoader.listAssets("eyes_eyeball", list2);
 				}
-				if (list2.size() > 0) {
-					BitmapLoader.loadBitmap(list2.get(0), 1);
-					throw null;
+				for (String path : list2) {
+					MakeupItem item = new MakeupItem();
+					item.index = MakeupStudio.this.items.size();
+					item.group = path;
+					item.thumbnail = BitmapLoader.loadBitmap(path, 1);
+					MakeupStudio.this.items.add(item);
 				}
 				return Boolean.TRUE;
 			}
@@ -1612,7 +1615,6 @@ public class MakeupStudio extends BaseSplashActivity {
                 if(id!=-1){
                     selectTab(id);
                 }else{
-                    MakeupStudio.editedFlags[tool] = true;
                     if (!MakeupStudio.editedFlags[tool])
                         loadEyeItems(2, 2);
                     MakeupStudio.editedFlags[tool] = true;
@@ -3453,8 +3455,8 @@ public class MakeupStudio extends BaseSplashActivity {
                 switch (motionEvent.getAction() & 255) {
                     case 0:
                         faceWarpEditor.lastPoint.set(motionEvent.getX(), motionEvent.getY());
-                        faceWarpEditor.dragLayers(motionEvent.getX(), motionEvent.getY());
                         faceWarpEditor.dragState = 1;
+                        faceWarpEditor.onTouchDrag(motionEvent.getX(), motionEvent.getY());
                         break;
                     case 1:
                         faceWarpEditor.commitLayers();
@@ -3462,7 +3464,7 @@ public class MakeupStudio extends BaseSplashActivity {
                         break;
                     case 2:
                         if (faceWarpEditor.dragState == 1) {
-                            faceWarpEditor.onTouchDrag(motionEvent.getX(), motionEvent.getY());
+                            faceWarpEditor.dragLayers(motionEvent.getX(), motionEvent.getY());
                         }
                         break;
                     case 5:

@@ -88,6 +88,25 @@ final class StudioPhoto {
         return BitmapFactory.decodeFile(MakeupStudio.lastSavedPath);
     }
 
+    /** True when a pixel of the box around face points first..last (and margin pixels more) differs between the two. */
+    static boolean changedAround(MakeupStudio studio, Bitmap saved, Bitmap before, int first, int last, int margin) {
+        float left = Float.MAX_VALUE, top = Float.MAX_VALUE, right = 0, bottom = 0;
+        for (int i = first; i <= last; i++) {
+            left = Math.min(left, studio.facePoints[2 * i]);
+            right = Math.max(right, studio.facePoints[2 * i]);
+            top = Math.min(top, studio.facePoints[2 * i + 1]);
+            bottom = Math.max(bottom, studio.facePoints[2 * i + 1]);
+        }
+        for (int y = Math.max(0, (int) top - margin); y <= Math.min(HEIGHT - 1, (int) bottom + margin); y++) {
+            for (int x = Math.max(0, (int) left - margin); x <= Math.min(WIDTH - 1, (int) right + margin); x++) {
+                if (saved.getPixel(x, y) != before.getPixel(x, y)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
     /** The face point of the index in photo pixels. */
     static int[] point(MakeupStudio studio, int index) {
         return new int[]{Math.round(studio.facePoints[2 * index]), Math.round(studio.facePoints[2 * index + 1])};
