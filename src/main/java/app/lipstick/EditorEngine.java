@@ -18,7 +18,6 @@ import com.evsario.virtualmakeoversprettymakeup.MakeupStudio;
 import com.yubitu.android.YouFace.NativeFunc;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 
 import imaging.BitmapLoader;
 import imaging.GeometryUtil;
@@ -163,13 +162,18 @@ public class EditorEngine extends FitImageView {
     /** Switches to the mode and starts an edit there that can be applied or cancelled. */
     public void startEditor(int newMode) {
         setMode(newMode);
-        if (newMode == 1) {
-            // the brow tool takes the brow points in photo pixels and moves them into the view
-            browEyeRetoucher.points = brows.clone();
-            BrowEyeRetoucher.basePoints = brows.clone();
-            browEyeRetoucher.saveState();
+        if (newMode == 3) {
+            // the lips tool started this way puts on blush
+            lipEditor.editMode = 3;
         } else if (newMode == 10) {
+            // the face paint tool takes its points in photo pixels and moves them into the view
+            faceFeatureEditor.points = pick(face, PAINT);
             faceFeatureEditor.startEdit();
+        } else if (newMode == 1) {
+            // the brow tool takes the brow points in photo pixels and moves them into the view
+            browEyeRetoucher.points = pick(face, BROWS);
+            BrowEyeRetoucher.basePoints = pick(face, BROWS);
+            browEyeRetoucher.saveState();
         }
     }
 
@@ -179,6 +183,8 @@ public class EditorEngine extends FitImageView {
             FaceWarpEditor.activeType = stage;
         } else if (mode == 3) {
             lipEditor.editMode = stage;
+        } else if (mode == 4) {
+            hairOverlay.adjustKind = stage;
         } else if (mode == 5) {
             MakeupFeatureEditor.activeTool = stage;
         } else if (mode == 10) {
@@ -267,10 +273,14 @@ public class EditorEngine extends FitImageView {
                 break;
             case 5:
                 makeupFeatureEditor.applyItem(item);
+                makeupFeatureEditor.locked = true;
                 activeLayer = MakeupFeatureEditor.mainLayer;
                 break;
             case 10:
-                faceFeatureEditor.applyBitmap(BitmapLoader.loadAsset(context, item.group), FaceFeatureEditor.activeTool, FaceFeatureEditor.overlayLayer);
+                Bitmap paint = BitmapLoader.loadAsset(context, item.group);
+                faceFeatureEditor.applyBitmap(paint, FaceFeatureEditor.activeTool, FaceFeatureEditor.overlayLayer);
+                FaceFeatureEditor.overlayLayer.setBitmap(paint, false);
+                faceFeatureEditor.applied = true;
                 activeLayer = FaceFeatureEditor.overlayLayer;
                 break;
             default:
@@ -361,13 +371,17 @@ public class EditorEngine extends FitImageView {
     public void setFaceLandmarks(float[] points) {
         faceWarpEditor.setLandmarks(points);
         makeupFeatureEditor.setLandmarks(points);
-        brows = Arrays.copyOfRange(points, 34, 54);
-        browEyeRetoucher.points = lipPoints(points, BROWS);
-        BrowEyeRetoucher.basePoints = lipPoints(points, BROWS);
+        face = points.clone();
+        hairOverlay.points = viewPoints(points, HAIR);
+        faceFeatureEditor.points = viewPoints(points, PAINT);
+        placeCheek(LipEditor.blushOverlay, points, 2, 31);
+        placeCheek(LipEditor.blushOverlay2, points, 14, 35);
+        browEyeRetoucher.points = viewPoints(points, BROWS);
+        BrowEyeRetoucher.basePoints = viewPoints(points, BROWS);
         BrowEyeRetoucher.eyeRect = new Rect();
         BrowEyeRetoucher.browRect = new Rect();
-        lipEditor.upperPoints = lipPoints(points, UPPER_LIP);
-        lipEditor.lowerPoints = lipPoints(points, LOWER_LIP);
+        lipEditor.upperPoints = viewPoints(points, UPPER_LIP);
+        lipEditor.lowerPoints = viewPoints(points, LOWER_LIP);
         lipEditor.upperMidIndex = 6;
         lipEditor.upperLastIndex = 7;
         lipEditor.upperEndIndex = 11;
@@ -378,20 +392,48 @@ public class EditorEngine extends FitImageView {
 
     /** The lips as closed outlines: the outer edge from corner to corner, then the inner edge back. */
     private static final int[] BROWS = {17, 18, 19, 20, 21, 22, 23, 24, 25, 26};
-    /** The brow points in photo pixels. */
-    private float[] brows = new float[20];
+    /** The temples, the forehead between them, the nose's foot and the forehead's top, for the hair. */
+    private static final int[] HAIR = {0, 27, 16, 33, 70};
+    /** The outer eye corners and the brows' outer ends, for face paint. */
+    private static final int[] PAINT = {36, 45, 17, 26};
+    /** The face points in photo pixels. */
+    private float[] face = new float[140];
     private static final int[] UPPER_LIP = {48, 49, 50, 51, 52, 53, 54, 64, 63, 62, 61, 60};
     private static final int[] LOWER_LIP = {48, 59, 58, 57, 56, 55, 54, 64, 65, 66, 67, 60};
 
-    /** The face points of the given indexes, in view coordinates: the lips' and brows' outlines. */
-    private float[] lipPoints(float[] face, int[] indexes) {
-        float[] out = new float[indexes.length * 2];
-        for (int i = 0; i < indexes.length; i++) {
-            out[2 * i] = face[2 * indexes[i]];
-            out[2 * i + 1] = face[2 * indexes[i] + 1];
-        }
+    /** The face points of the given indexes, in view coordinates. */
+    private float[] viewPoints(float[] face, int[] indexes) {
+        float[] out = pick(face, indexes);
         getPhotoMatrix().mapPoints(out);
         return out;
+    }
+
+    /**
+     * The face points of the given indexes, in photo pixels. Index 70 is the forehead's top, as
+     * far above the nose's top (27) as the nose's foot (33) is below it.
+     */
+    private static float[] pick(float[] face, int[] indexes) {
+        float[] out = new float[indexes.length * 2];
+        for (int i = 0; i < indexes.length; i++) {
+            if (indexes[i] == 70) {
+                out[2 * i] = face[54];
+                out[2 * i + 1] = 2 * face[55] - face[67];
+            } else {
+                out[2 * i] = face[2 * indexes[i]];
+                out[2 * i + 1] = face[2 * indexes[i] + 1];
+            }
+        }
+        return out;
+    }
+
+    /** Puts the blush layer on the cheek between the jaw point and the nose's side, in view coordinates. */
+    private void placeCheek(WarpLayer layer, float[] face, int jaw, int nose) {
+        float x = (face[2 * jaw] + face[2 * nose]) / 2;
+        float y = (face[2 * jaw + 1] + face[2 * nose + 1]) / 2;
+        float half = Math.abs(face[2 * nose] - face[2 * jaw]) / 2;
+        RectF cheek = new RectF(x - half, y - half * 0.7f, x + half, y + half * 0.7f);
+        getPhotoMatrix().mapRect(cheek);
+        layer.setRect(cheek.left, cheek.top, cheek.right, cheek.bottom);
     }
 
     public void showLoading() {

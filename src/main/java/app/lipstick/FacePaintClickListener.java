@@ -38,7 +38,7 @@ public class FacePaintClickListener implements View.OnClickListener {
             // The native side is started with the same mode 10 as the editor, so the two stay in
             // step.
             NativeFunc.onStartEditor(10);
-            target.editor.getToolState(4);
+            target.editor.setStage(4);
             // Both lists are emptied before refilling, so entries from the previous category do
             // not remain.
             target.items2.clear();

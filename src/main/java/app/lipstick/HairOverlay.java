@@ -103,7 +103,7 @@ public class HairOverlay {
      */
     public void setColor(int color) {
         if (overlayBitmap == null) {
-            loadHairImage("Hair_01", true);
+            loadHairImage("hair/Hair_01.png", true);
         }
         selectedColor = color;
         updateColorFilter();
@@ -243,8 +243,8 @@ public class HairOverlay {
     }
 
     /**
-     * Kind 1 sets brightness from amount. Kind 2 applies rgb(252, 25, 25) whatever amount is. Any
-     * other adjustKind, including the initial -1, changes nothing.
+     * Kind 1 sets brightness from amount. Kind 2 sets the hue from amount, 0 to 100 around the
+     * colour wheel. Any other adjustKind, including the initial -1, changes nothing.
      */
     public void applyAdjustment(int amount) {
         if (this.adjustKind == 1) {
@@ -253,7 +253,7 @@ public class HairOverlay {
         } else if (this.adjustKind == 2) {
             float[] hsv = new float[]{0.0f, 1.0f, 1.0f};
             hsv[0] = (((float) amount) / 100.0f) * 360.0f;
-            setColor(Color.rgb(252, 25, 25));
+            setColor(Color.HSVToColor(hsv));
         }
     }
 
@@ -324,7 +324,7 @@ public class HairOverlay {
             float b = 100.0f * (((float) brightness) / 100.0f);
             // For 0x804020: red 8388608/65535 = 128, green 16384/255 = 64, blue 32.
             int red = (selectedColor & 16711680) / 65535;
-            int green = (selectedColor & 65280) / 255;
+            int green = (selectedColor & 65280) / 256;
             int blue = (selectedColor & 255);
             if (selectedColor == 0) {
                 red = 0;

@@ -136,8 +136,7 @@ public class MakeupFeatureEditor {
 		savedIndices[toSlot(activeTool)] = item.index;
 
 		if (activeTool == 5) {
-			BitmapLoader.loadBitmap(item.group, 1);
-			throw null;
+			photoView.setFrameCover(BitmapLoader.loadBitmap(item.group, 1));
 		} else {
 			Bitmap bmp = null;
 
@@ -206,7 +205,7 @@ public class MakeupFeatureEditor {
 						float lipbotssHieht = bh * (mainLeft / bw) / 2;
 						mainLeft = mainRight + mainLeft / 2;
 						
-						mainRect = new float[] {mainRight - mainLeft/2,  mainBottom - lipbotssHieht, mainLeft, mainBottom + lipbotssHieht };
+						mainRect = new float[] {2 * mainRight - mainLeft,  mainBottom - lipbotssHieht, mainLeft, mainBottom + lipbotssHieht };
 						photoView.getPhotoMatrix().mapPoints(mainRect);
 						mainLayer.setRect(mainRect[0] + bw / 8, mainRect[1], mainRect[2], mainRect[3]);
 						mainLayer.angle = faceAngle;
@@ -228,7 +227,7 @@ public class MakeupFeatureEditor {
 						float eyeheight = bh * (mainLeft / bw);
 						mainLeft = mainRight + mainLeft / 2;
 
-						mainRect = new float[] {mainRight - mainLeft / 2, adjustedLandmarks[15], mainLeft, adjustedLandmarks[15] + eyeheight };
+						mainRect = new float[] {2 * mainRight - mainLeft, adjustedLandmarks[15], mainLeft, adjustedLandmarks[15] + eyeheight };
 						photoView.getPhotoMatrix().mapPoints(mainRect);
 						mainLayer.setRect(mainRect[0], mainRect[1], mainRect[2], mainRect[3]);
 					}
@@ -341,7 +340,7 @@ public class MakeupFeatureEditor {
 			adjustedLandmarks[6] = points[6];
 			adjustedLandmarks[7] = points[7];
 
-			sourceRect = new float[] { points[32], points[33], points[25], points[26] };
+			sourceRect = new float[] { points[32], points[33], points[26], points[27] };
 
 			// The face width is the distance from point 27 to point 0.
 			float facewidth = GeometryUtil.distance(points[27 * 2], points[27 * 2 + 1], points[0 * 2], points[0 * 2 + 1]);

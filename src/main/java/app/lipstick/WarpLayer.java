@@ -26,7 +26,7 @@ public class WarpLayer {
     private Bitmap bitmap;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG | Paint.DITHER_FLAG);
     private final Paint framePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private boolean movable, resizable, rotatable;
+    private boolean movable, transformable;
     private boolean showFrame, showResize, showRotate;
     private boolean handleHit, resizing, rotating;
     private float lastX, lastY;
@@ -96,11 +96,13 @@ public class WarpLayer {
         return !rect.isEmpty();
     }
 
-    /** What a drag may do: move the layer, resize it, rotate it. */
-    public void setOptions(boolean move, boolean resize, boolean rotate) {
+    /**
+     * What a drag may do: keep the bitmap's aspect (a resize here always does), move the layer,
+     * and resize and rotate it by its handle.
+     */
+    public void setOptions(boolean keepAspect, boolean move, boolean transform) {
         movable = move;
-        resizable = resize;
-        rotatable = rotate;
+        transformable = transform;
     }
 
     /** What is drawn while the layer is selected: its frame, the resize and the rotate handle. */
@@ -131,10 +133,8 @@ public class WarpLayer {
         modified = false;
     }
 
+    /** Lets go of the bitmap, which a layer it was copied to may still show. */
     public void release() {
-        if (bitmap != null && !bitmap.isRecycled()) {
-            bitmap.recycle();
-        }
         clear();
     }
 
@@ -186,11 +186,11 @@ public class WarpLayer {
 
     public void onTouchDown(float x, float y) {
         float[] p = toFrame(x, y);
-        handleHit = (resizable || rotatable) && Math.hypot(p[0] - rect.right, p[1] - rect.bottom) <= handleRadius;
+        handleHit = transformable && Math.hypot(p[0] - rect.right, p[1] - rect.bottom) <= handleRadius;
         active = !handleHit && movable && rect.contains(p[0], p[1]);
         selected = handleHit || active || rect.contains(p[0], p[1]);
-        resizing = handleHit && resizable;
-        rotating = handleHit && rotatable;
+        resizing = handleHit;
+        rotating = handleHit;
         lastX = x;
         lastY = y;
     }

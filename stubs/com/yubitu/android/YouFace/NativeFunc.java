@@ -19,7 +19,8 @@ public class NativeFunc {
 
     /**
      * The 70 points of an average frontal face in a unit face box (x across, y from the brows down
-     * to the chin): 0-16 jaw, 17-26 brows, 27-35 nose, 36-47 eyes, 48-67 mouth, 68-69 the neck.
+     * to the chin): 0-16 jaw, 17-26 brows, 27-35 nose, 36-47 eyes, 48-67 mouth, 68-69 the head's
+     * top.
      */
     private static final float[] AVERAGE_FACE = averageFace();
 
@@ -102,8 +103,8 @@ public class NativeFunc {
                 // mouth 60-67
                 0.37f, 0.78f, 0.45f, 0.76f, 0.50f, 0.765f, 0.55f, 0.76f,
                 0.63f, 0.78f, 0.55f, 0.80f, 0.50f, 0.805f, 0.45f, 0.80f,
-                // neck 68-69
-                0.35f, 1.25f, 0.65f, 1.25f};
+                // the head's top, left and right (68-69)
+                0.20f, -0.15f, 0.80f, 0.15f};
         System.arraycopy(rest, 0, p, 34, rest.length);
         return p;
     }

@@ -669,7 +669,7 @@ public class MakeupStudio extends BaseSplashActivity {
                 R.id.vDcMagaz };
         // Mode 4 appears twice, so the eyeglass and hat entries share a mode value.
         int[] decorModes = { 2, 3, 4, 6, 4, 5 };
-        String[] decorLabels = { "Hairband", "Neckle", "Eye-Glass", "Magazine Covers" };
+        String[] decorLabels = { "Hairband", "Neckle", "Eye-Glass", "Earrings", "Hat", "Magazine Covers" };
         ((ViewGroup) findViewById(decorIds[0])).setOnClickListener(new HairbandClickListener(this, decorLabels, decorModes));
         ((ViewGroup) findViewById(decorIds[1])).setOnClickListener(new NecklessClickListener(this, decorModes));
         ((ViewGroup) findViewById(decorIds[2])).setOnClickListener(new GlassesClickListener(this, decorModes));
@@ -1432,9 +1432,12 @@ public class MakeupStudio extends BaseSplashActivity {
                     ArrayList<String> items = new ArrayList();
                     BitmapLoader.listAssets("face_blusher", items);
 
-                    if (items.size() > 0) {
-                        BitmapLoader.loadBitmap(items.get(0), 1);
-                        throw null;
+                    for (String path : items) {
+                        MakeupItem item = new MakeupItem();
+                        item.index = MakeupStudio.this.items.size();
+                        item.group = path;
+                        item.thumbnail = BitmapLoader.loadBitmap(path, 1);
+                        MakeupStudio.this.items.add(item);
                     }
 
                 }
@@ -1676,6 +1679,7 @@ public class MakeupStudio extends BaseSplashActivity {
                 if (id == -1) {
                     captionText.setText("Jewelry Makeup");
                 } else {
+                    editor.setStage(id);
                     loadCosplayItems();
                 }
 
@@ -2604,10 +2608,6 @@ public class MakeupStudio extends BaseSplashActivity {
                         item.group = name;
                         items2.add(item);
                     }
-                    assetNames = listAssets("hair");
-                    for (int j9 = 0; j9 < assetNames.length; ) {
-                        j9 = AppUtils.addIfPresent(AppUtils.assetFolder("hair/"), assetNames[j9], itemNames, j9, 1);
-                    }
                     currentTitle = "blushess";
 
                 } else if (currentCategory.equals("accessary")) {
@@ -2706,11 +2706,6 @@ public class MakeupStudio extends BaseSplashActivity {
                         items2.add(item);
                     }
 
-
-                    assetNames = listAssets("lipcolor");
-                    for (int j9 = 0; j9 < assetNames.length; ) {
-                        j9 = AppUtils.addIfPresent(AppUtils.assetFolder("lipcolor/"), assetNames[j9], itemNames, j9, 1);
-                    }
 
                     currentTitle = "lipcolorss";
 
@@ -2884,7 +2879,7 @@ public class MakeupStudio extends BaseSplashActivity {
                         MakeupItem item = new MakeupItem();
                         item.index = i;
                         item.type = "Color";
-                        item.color = MakeupUtils.redColors[i];
+                        item.color = MakeupUtils.hairColors[i];
                         item.thumbnail = null;
 
                         items2.add(item);
@@ -3331,6 +3326,10 @@ public class MakeupStudio extends BaseSplashActivity {
 
     @Override
     public boolean onTouchEvent(MotionEvent motionEvent) {
+        // The window's touches, moved into the editor view's coordinates that the tools use.
+        int[] editorAt = new int[2];
+        this.editor.getLocationInWindow(editorAt);
+        motionEvent.offsetLocation(-editorAt[0], -editorAt[1]);
         EditorEngine editorEngine = this.editor;
         // The else-if chain lets at most one tool handle the event, with the earlier checks taking
         // priority. The photo pan and zoom block below runs for every event afterwards.

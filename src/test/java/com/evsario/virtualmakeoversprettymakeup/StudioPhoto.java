@@ -107,6 +107,17 @@ final class StudioPhoto {
         return false;
     }
 
+    /** Drags a finger over the photo, from and to points in the editor view's coordinates. */
+    static void drag(MakeupStudio studio, float fromX, float fromY, float toX, float toY) {
+        int[] at = new int[2];
+        studio.editor.getLocationInWindow(at);
+        long now = android.os.SystemClock.uptimeMillis();
+        studio.onTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, fromX + at[0], fromY + at[1], 0));
+        studio.onTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_MOVE, toX + at[0], toY + at[1], 0));
+        studio.onTouchEvent(android.view.MotionEvent.obtain(now, now + 100, android.view.MotionEvent.ACTION_UP, toX + at[0], toY + at[1], 0));
+        idle();
+    }
+
     /** The face point of the index in photo pixels. */
     static int[] point(MakeupStudio studio, int index) {
         return new int[]{Math.round(studio.facePoints[2 * index]), Math.round(studio.facePoints[2 * index + 1])};
