@@ -30,7 +30,12 @@ public class RenderRunner {
     public RenderRunner(int width, int height) {
         this.width = width;
         this.height = height;
-        EGL10 egl = (EGL10) EGLContext.getEGL();
+        EGL10 egl;
+        try {
+            egl = (EGL10) EGLContext.getEGL();
+        } catch (LinkageError noGl) {
+            throw new IllegalStateException("No GL here", noGl);
+        }
         EGLDisplay display = egl.eglGetDisplay(EGL10.EGL_DEFAULT_DISPLAY);
         egl.eglInitialize(display, new int[2]);
         EGLConfig[] configs = new EGLConfig[1];

@@ -64,7 +64,7 @@ public class BeautyFilterTask {
 			String content = new String(BitmapLoader.readBytes(path));
 			JSONObject json = new JSONObject(content);
 			json.optString("name");
-			String baseText = json.optString("green");
+			String baseText = json.optString("rgb");
 			String redText = json.optString("red");
 			String greenText = json.optString("green");
 			String blueText = json.optString("blue");
@@ -144,7 +144,7 @@ public class BeautyFilterTask {
 		(new AsyncTask() {
 			@Override
 			public Object doInBackground(Object[] params) {
-				textureLoaded: {
+				{
 					try {
 						// strength is scaled so that 100 maps to 255; the default 200 gives 510.
 						int level = (int)((double)strength / 100.0D * 255.0D);
@@ -156,8 +156,9 @@ public class BeautyFilterTask {
 									if(lastBitmap != null) {
 										lastBitmap.recycle();
 									}
-									BitmapLoader.loadBitmap(texturePath, 1);
-									break textureLoaded;
+									lastBitmap = BitmapLoader.loadBitmap(texturePath, 1);
+									blendTexture(editor.bitmap, lastBitmap, level);
+									return Boolean.TRUE;
 								} catch (Exception e) {
 									e.printStackTrace();
 								}
@@ -182,8 +183,6 @@ public class BeautyFilterTask {
 					}
 					return Boolean.TRUE;
 				}
-				// a successfully loaded texture ends the task with a NullPointerException
-				throw new NullPointerException();
 			}
 
 			@Override
@@ -210,6 +209,17 @@ public class BeautyFilterTask {
 				loadingDialog.show();
 			}
 		}).execute(new Void[0]);
+	}
+
+	/**
+	 * Lays the texture over the committed picture (native slot 1) into the bitmap, the texture's
+	 * opacity following level (255 full).
+	 */
+	public static void blendTexture(Bitmap bitmap, Bitmap texture, int level) {
+		MakeupUtils.copyNativeToBitmap(bitmap, 1);
+		android.graphics.Paint paint = new android.graphics.Paint(android.graphics.Paint.FILTER_BITMAP_FLAG);
+		paint.setAlpha(Math.max(0, Math.min(255, level)));
+		new android.graphics.Canvas(bitmap).drawBitmap(texture, null, new android.graphics.Rect(0, 0, bitmap.getWidth(), bitmap.getHeight()), paint);
 	}
 
 	public BeautyFilterTask(EditorEngine editor) {

@@ -79,7 +79,7 @@ public class ColorListLoadTask extends AsyncTask<Void, Void, Boolean> {
         // step.
         this.studio.editor.setFineTune(false);
         this.studio.applyButton2.setVisibility(View.GONE);
-        this.studio.applyButton2.setBackgroundResource(R.drawable.finetune_presed);
+        this.studio.applyButton2.setBackgroundResource(R.drawable.finetune_unpresed);
         this.studio.applyButton2.setTag("OFF");
         this.studio.eyeToolGroup.setVisibility(View.VISIBLE);
         // captionText's tag may hold a group view; when present, that group is hidden.

@@ -39,6 +39,8 @@ public class EditorEngine extends FitImageView {
     public MakeupFeatureEditor makeupFeatureEditor;
     public FaceFeatureEditor faceFeatureEditor;
     public BrushOverlay brushOverlay;
+    public BeautyFilterTask beautyFilter;
+    public FilterProcessor filterProcessor;
 
     /** The layer the intensity bar changes. */
     public WarpLayer activeLayer;
@@ -79,6 +81,8 @@ public class EditorEngine extends FitImageView {
         makeupFeatureEditor = new MakeupFeatureEditor(this);
         faceFeatureEditor = new FaceFeatureEditor(this);
         brushOverlay = new BrushOverlay(this);
+        beautyFilter = new BeautyFilterTask(this);
+        filterProcessor = new FilterProcessor(this);
         // the tools keep their layers in static fields: a new photo starts without the last one's make-up
         lipEditor.reset();
         browEyeRetoucher.reset();
@@ -191,6 +195,10 @@ public class EditorEngine extends FitImageView {
             FaceFeatureEditor.activeTool = stage;
         } else if (mode == 15) {
             brushOverlay.selectedIndex = stage;
+        } else if (mode == 16) {
+            beautyFilter.filterMode = stage;
+        } else if (mode == 11) {
+            filterProcessor.filterId = stage;
         }
         invalidate();
     }
@@ -223,8 +231,9 @@ public class EditorEngine extends FitImageView {
         return mode == 15;
     }
 
-    /** The intensity level (x) and selected item (y) of a tool. */
+    /** Selects the part of the current mode's tool and gives its level (x) and selected item (y). */
     public Point getToolState(int tool) {
+        setStage(tool);
         int i = Math.max(0, Math.min(levels.length - 1, tool));
         return new Point(levels[i], selections[i]);
     }
@@ -283,6 +292,10 @@ public class EditorEngine extends FitImageView {
                 faceFeatureEditor.applied = true;
                 activeLayer = FaceFeatureEditor.overlayLayer;
                 break;
+            case 16:
+                filterItem = item;
+                beautyFilter.applyFilter(item);
+                break;
             default:
                 break;
         }
@@ -325,9 +338,29 @@ public class EditorEngine extends FitImageView {
                 lipEditor.setOpacity(value);
             } else if (mode == 4) {
                 hairOverlay.applyAdjustment(value);
+            } else if (mode == 15) {
+                applyBeauty(brushOverlay.selectedIndex, value);
+            } else if (mode == 16 && filterItem != null) {
+                beautyFilter.strength = value;
+                beautyFilter.applyFilter(filterItem);
+            } else if (mode == 11) {
+                filterProcessor.intensity = value * 255 / 100;
+                filterProcessor.new FilterTask(filterProcessor).execute();
             }
         }
         invalidate();
+    }
+
+    /** The beauty presets by their level, 0 to 100: 1 smooth, 2 whiten, 4 face shape. */
+    private void applyBeauty(int preset, int level) {
+        if (preset == 1 || preset == 2) {
+            NativeFunc.procImageFilter(5, preset == 1 ? 0 : 4, level * 255 / 100);
+            MakeupUtils.copyNativeToBitmap(bitmap, 2);
+        } else if (preset == 4) {
+            // the cheeks' edges, pushed inwards
+            brushOverlay.matrixValues = pick(face, CHEEKS);
+            new FaceSlimTask(brushOverlay, level).execute();
+        }
     }
 
     /** Smooths the skin by level, 0 (off) to 30, in the picture being edited. */
@@ -337,8 +370,11 @@ public class EditorEngine extends FitImageView {
         invalidate();
     }
 
-    /** Applies the look given by its parameter list. */
+    /** Applies the look given by its parameter list, in place of the look before it. */
     public void applyLook(int index, ArrayList<String> params, int presetIndex, boolean loaded) {
+        lipEditor.reset();
+        browEyeRetoucher.reset();
+        faceWarpEditor.resetAll();
         new LoadParamsTask(this, index, presetIndex, params).execute();
     }
 
@@ -394,6 +430,9 @@ public class EditorEngine extends FitImageView {
     private static final int[] BROWS = {17, 18, 19, 20, 21, 22, 23, 24, 25, 26};
     /** The temples, the forehead between them, the nose's foot and the forehead's top, for the hair. */
     private static final int[] HAIR = {0, 27, 16, 33, 70};
+    private static final int[] CHEEKS = {4, 12};
+    /** The filter item applied last, which the level slider applies again. */
+    private MakeupStudio.MakeupItem filterItem;
     /** The outer eye corners and the brows' outer ends, for face paint. */
     private static final int[] PAINT = {36, 45, 17, 26};
     /** The face points in photo pixels. */

@@ -28,7 +28,7 @@ public class ItemSelectClickListener implements View.OnClickListener {
             if (previous != null) {
                 previous.setBackgroundResource(R.drawable.btn_item_state);
             }
-            target.eyeToolGroup.setTag(previous);
+            target.eyeToolGroup.setTag(previous = (ViewGroup) view);
             previous.setBackgroundResource(R.drawable.border_barsel);
             Point point = target.editor.getToolState(this.indices[0]);
             target.eyeToolGroup.setVisibility(View.VISIBLE);

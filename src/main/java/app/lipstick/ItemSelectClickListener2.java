@@ -23,7 +23,7 @@ public class ItemSelectClickListener2 implements View.OnClickListener {
         if (eyeSelect != null) {
             eyeSelect.setBackgroundResource(R.drawable.btn_item_state);
         }
-        this.studio.eyeToolGroup.setTag(eyeSelect);
+        this.studio.eyeToolGroup.setTag(eyeSelect = (ViewGroup) view);
         eyeSelect.setBackgroundResource(R.drawable.border_barsel);
         // Only tagValues[2] is read, so the array needs at least three entries.
         this.studio.loadFilterItems(16, this.tagValues[2]);

@@ -25,7 +25,7 @@ public class ItemSelectListener implements View.OnClickListener {
         if (group != null) {
             group.setBackgroundResource(R.drawable.btn_item_state);
         }
-        this.studio.eyeToolGroup.setTag(group);
+        this.studio.eyeToolGroup.setTag(group = (ViewGroup) v);
         group.setBackgroundResource(R.drawable.border_barsel);
         // Only this point's x coordinate feeds the progress control; y is not read.
         Point p = this.studio.editor.getToolState(this.positions[2]);

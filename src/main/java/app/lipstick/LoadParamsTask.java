@@ -36,7 +36,6 @@ public class LoadParamsTask extends AsyncTask<Void, Void, Boolean> {
      */
     public Boolean doInBackground(Void[] params) {
         String value1;
-        textureLoaded:
         {
             try {
                 // When startIndex is 6 or more, nothing is applied and the task still returns
@@ -73,9 +72,8 @@ public class LoadParamsTask extends AsyncTask<Void, Void, Boolean> {
                             if (BeautyFilterTask.lastBitmap != null) {
                                 BeautyFilterTask.lastBitmap.recycle();
                             }
-                            BitmapLoader.loadBitmap(value, 1);
-                            // A loaded texture leaves the block and ends in a NullPointerException below.
-                            break textureLoaded;
+                            BeautyFilterTask.lastBitmap = BitmapLoader.loadBitmap(value, 1);
+                            BeautyFilterTask.blendTexture(this.owner.bitmap, BeautyFilterTask.lastBitmap, textureOpacity * 255 / 100);
                         } catch (Exception ex) {
                             ex.printStackTrace();
                             // If the texture fails to load, the filter is rendered with no
@@ -119,11 +117,10 @@ public class LoadParamsTask extends AsyncTask<Void, Void, Boolean> {
 
                     if (!this.owner.makeupConfig.lipStyle.equals("none")) {
                         String lipStyle = this.owner.makeupConfig.lipStyle;
-                        // Only lipStyleIndex and lipOpacity reach the call; the style name is used
-                        // only for the "none" test.
+                        // The look's colour tints the blush, and its style name picks the pattern.
                         this.owner.lipEditor.applyBlush(this.owner.makeupConfig.lipStyleIndex,
-                                this.owner.makeupConfig.lipOpacity, "none",
-                                "none");
+                                this.owner.makeupConfig.lipOpacity, this.owner.makeupConfig.defaultColor,
+                                lipStyle);
                     }
 
                     // Eyebrow entries sit at positions 14 to 18: style, x, y, width, height.
@@ -239,7 +236,6 @@ public class LoadParamsTask extends AsyncTask<Void, Void, Boolean> {
                 return null;
             }
         }
-        throw null;
     }
 
     public void onPreExecute() {

@@ -23,7 +23,7 @@ public class MakeupStudioItemSelectListener implements View.OnClickListener {
         if (viewGroup != null) {
             viewGroup.setBackgroundResource(R.drawable.btn_item_state);
         }
-        this.studio.eyeToolGroup.setTag(viewGroup);
+        this.studio.eyeToolGroup.setTag(viewGroup = (ViewGroup) view);
         viewGroup.setBackgroundResource(R.drawable.border_barsel);
         MakeupStudio makeupStudio = this.studio;
         int i = this.values[2];

@@ -28,7 +28,7 @@ public class MakeupStudioLabelSelectListener implements View.OnClickListener {
         if (viewGroup != null) {
             viewGroup.setBackgroundResource(R.drawable.btn_item_state);
         }
-        this.studio.eyeToolGroup.setTag(viewGroup);
+        this.studio.eyeToolGroup.setTag(viewGroup = (ViewGroup) view);
         this.studio.captionText.setText(this.labels[1]);
         this.studio.loadHairItems(this.values[1]);
     }

@@ -23,7 +23,7 @@ public class MakeupStudioValueSelectListener implements View.OnClickListener {
         if (viewGroup != null) {
             viewGroup.setBackgroundResource(R.drawable.btn_item_state);
         }
-        this.studio.eyeToolGroup.setTag(viewGroup);
+        this.studio.eyeToolGroup.setTag(viewGroup = (ViewGroup) view);
         viewGroup.setBackgroundResource(R.drawable.border_barsel);
         // Loads by the first entry of values, so the array must not be empty.
         this.studio.startLoad(this.values[0]);

@@ -27,7 +27,7 @@ public class MakeupTabClickListener implements View.OnClickListener {
         if (border != null) {
             border.setBackgroundResource(R.drawable.btn_item_state);
         }
-        this.studio.eyeToolGroup.setTag(border);
+        this.studio.eyeToolGroup.setTag(border = (ViewGroup) v);
         border.setBackgroundResource(R.drawable.border_barsel);
         int tabId = this.tabIds[1];
         this.studio.loadCosplayItems();

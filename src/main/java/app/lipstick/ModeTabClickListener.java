@@ -17,13 +17,13 @@ public class ModeTabClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // The group stored in the tag gets its background reset and is then stored back unchanged.
+        // The group stored in the tag gets its background reset, and the tapped tab is stored instead.
         this.studio.applyCategorySelection(0, 1);
         ViewGroup viewGroup = (ViewGroup) this.studio.eyeToolGroup.getTag();
         if (viewGroup != null) {
             viewGroup.setBackgroundResource(R.drawable.btn_item_state);
         }
-        this.studio.eyeToolGroup.setTag(viewGroup);
+        this.studio.eyeToolGroup.setTag(viewGroup = (ViewGroup) v);
         this.studio.captionText.setText(labels[1]);
         this.studio.editor.setMode(3);
         this.studio.editor.setStage(2);

@@ -28,7 +28,7 @@ public class NeckTabClickListener implements View.OnClickListener {
         if (preTG != null) {
             preTG.setBackgroundResource(R.drawable.btn_item_state);
         }
-        this.studio.eyeToolGroup.setTag(preTG);
+        this.studio.eyeToolGroup.setTag(preTG = (ViewGroup) v);
         preTG.setBackgroundResource(R.drawable.border_barsel);
         this.studio.captionText.setText(this.labels[1]);
         this.studio.loadColorItems(1, this.values[1]);

@@ -26,7 +26,7 @@ public class PresetClickListener2 implements View.OnClickListener {
         if (group != null) {
             group.setBackgroundResource(R.drawable.btn_item_state);
         }
-        this.studio.eyeToolGroup.setTag(group);
+        this.studio.eyeToolGroup.setTag(group = (ViewGroup) v);
         group.setBackgroundResource(R.drawable.border_barsel);
         this.studio.loadFilterItems(16, this.values[0]);
     }

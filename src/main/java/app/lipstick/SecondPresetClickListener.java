@@ -25,7 +25,7 @@ public class SecondPresetClickListener implements View.OnClickListener {
         if (group != null) {
             group.setBackgroundResource(R.drawable.btn_item_state);
         }
-        this.studio.eyeToolGroup.setTag(group);
+        this.studio.eyeToolGroup.setTag(group = (ViewGroup) view);
         group.setBackgroundResource(R.drawable.border_barsel);
         this.studio.loadFilterItems(16, this.values[1]);
     }

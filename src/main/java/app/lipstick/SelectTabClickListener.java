@@ -29,7 +29,7 @@ public class SelectTabClickListener implements View.OnClickListener {
         if (preTG != null) {
             preTG.setBackgroundResource(R.drawable.btn_item_state);
         }
-        this.studio.eyeToolGroup.setTag(preTG);
+        this.studio.eyeToolGroup.setTag(preTG = (ViewGroup) v);
         preTG.setBackgroundResource(R.drawable.border_barsel);
         this.studio.captionText.setText(this.labels[0]);
         this.studio.loadColorItems(1, this.values[0]);

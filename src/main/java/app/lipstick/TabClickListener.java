@@ -28,7 +28,7 @@ public class TabClickListener implements View.OnClickListener {
         if (parent != null) {
             parent.setBackgroundResource(R.drawable.btn_item_state);
         }
-        s.eyeToolGroup.setTag(parent);
+        s.eyeToolGroup.setTag(parent = (ViewGroup) v);
         parent.setBackgroundResource(R.drawable.border_barsel);
         // labels and values each need at least three entries.
         s.captionText.setText(labels[2]);

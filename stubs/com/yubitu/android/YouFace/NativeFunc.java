@@ -112,7 +112,7 @@ public class NativeFunc {
     /**
      * Kind 1: the loaded tone curves, from the committed picture into slot 3, mixed in by level
      * (255 full). Kind 5: filter id (1 blur, 2 oil paint, 3 displace, anything else soften) from
-     * the committed picture into slot 2, mixed in by level.
+     * the committed picture into slot 2, mixed in by level; id 4 lightens the skin.
      */
     public static synchronized void procImageFilter(int kind, int id, int level) {
         float mix = Math.max(0f, Math.min(1f, level / 255f));
@@ -131,6 +131,8 @@ public class NativeFunc {
                 result = oilPaint(src);
             } else if (id == 3) {
                 result = displace(src);
+            } else if (id == 4) {
+                result = lighten(src);
             } else {
                 result = boxBlur(src, width, height, 2);
             }
@@ -233,17 +235,19 @@ public class NativeFunc {
         System.arraycopy(warped, 0, pixels, 0, pixels.length);
     }
 
-    /** Copies the size-by-size square at (sx, sy) over (dx, dy) through the alpha mask. */
+    /**
+     * Copies the size-by-size square whose top-left corner is (sx, sy) over the one at (dx, dy),
+     * through the alpha mask.
+     */
     public static synchronized void procImageHeal(int sx, int sy, int dx, int dy, int size, int flag, byte[] mask) {
         int[] pixels = slots[2];
         int[] source = pixels.clone();
-        int half = size / 2;
         for (int j = 0; j < size; j++) {
             for (int i = 0; i < size; i++) {
-                int fromX = sx - half + i;
-                int fromY = sy - half + j;
-                int toX = dx - half + i;
-                int toY = dy - half + j;
+                int fromX = sx + i;
+                int fromY = sy + j;
+                int toX = dx + i;
+                int toY = dy + j;
                 if (fromX < 0 || fromY < 0 || toX < 0 || toY < 0 || fromX >= width || toX >= width || fromY >= height || toY >= height) {
                     continue;
                 }
@@ -356,6 +360,14 @@ public class NativeFunc {
             blurred[i] = (c & 0xff000000) | (r << 16) | (g << 8) | b;
         }
         return blurred;
+    }
+
+    private static int[] lighten(int[] src) {
+        int[] out = new int[src.length];
+        for (int i = 0; i < src.length; i++) {
+            out[i] = mix(src[i], 0xffffffff, 0.35f);
+        }
+        return out;
     }
 
     private static int[] displace(int[] src) {

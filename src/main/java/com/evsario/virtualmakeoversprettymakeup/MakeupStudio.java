@@ -1179,7 +1179,7 @@ public class MakeupStudio extends BaseSplashActivity {
 				MakeupStudio.this.optionGroup.setVisibility(View.VISIBLE);
 				MakeupStudio.this.photoHelper.setNewProgress(location.x);
 				MakeupStudio.this.editor.setFineTune(false);
-				MakeupStudio.this.applyButton2.setBackgroundResource(R.drawable.finetune_presed);
+				MakeupStudio.this.applyButton2.setBackgroundResource(R.drawable.finetune_unpresed);
 				MakeupStudio.this.applyButton2.setTag("OFF");
 				MakeupStudio.this.applyButton2.setVisibility(View.VISIBLE);
 				// Sub-tag 3 never shows the fine-tune button.
@@ -1256,7 +1256,7 @@ public class MakeupStudio extends BaseSplashActivity {
 				MakeupStudio.this.eyeToolGroup.setVisibility(View.VISIBLE);
 				MakeupStudio.this.editor.setFineTune(false);
 				MakeupStudio.this.applyButton2.setVisibility(View.VISIBLE);
-				MakeupStudio.this.applyButton2.setBackgroundResource(R.drawable.finetune_presed);
+				MakeupStudio.this.applyButton2.setBackgroundResource(R.drawable.finetune_unpresed);
 				MakeupStudio.this.applyButton2.setTag("OFF");
 			}
 
@@ -1545,9 +1545,12 @@ public class MakeupStudio extends BaseSplashActivity {
                     this.title = "Scene Filters";
                     BitmapLoader.listAssets("ic_beauty_curves", allItems);
                 }
-                if (allItems.size() > 0) {
-                    BitmapLoader.loadBitmap(allItems.get(0), 0);
-                    throw null;
+                for (String path : allItems) {
+                    MakeupItem item = new MakeupItem();
+                    item.index = MakeupStudio.this.items.size();
+                    item.type = path.substring(path.lastIndexOf('/') + 1, path.lastIndexOf('.'));
+                    item.thumbnail = BitmapLoader.loadBitmap(path, 0);
+                    MakeupStudio.this.items.add(item);
                 }
                 return Boolean.TRUE;
             }

@@ -1,0 +1,110 @@
+package com.evsario.virtualmakeoversprettymakeup;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.graphics.Bitmap;
+import android.graphics.Color;
+
+import com.pelnovia.easycam.photoeditor.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class LooksBeautyTest {
+    private static final int SKIN = Color.rgb(200, 170, 150);
+    private static final Bitmap PLAIN = StudioPhoto.plain(SKIN);
+
+    @Test
+    public void aLookPutsOnLipsEyesAndBrowsAndNoneTakesThemOff() throws Exception {
+        MakeupStudio studio = StudioPhoto.open(PLAIN);
+        StudioPhoto.click(studio, R.id.vMbLooks);
+        StudioPhoto.tapItem(studio, 1);
+        Bitmap look = StudioPhoto.save(studio);
+        assertTrue(StudioPhoto.changedAround(studio, look, PLAIN, 50, 52, 1));
+        assertTrue(StudioPhoto.changedAround(studio, look, PLAIN, 36, 39, 2));
+        assertTrue(StudioPhoto.changedAround(studio, look, PLAIN, 17, 21, 4));
+
+        StudioPhoto.click(studio, R.id.noneImage);
+        Bitmap none = StudioPhoto.save(studio);
+        assertFalse(StudioPhoto.changedAround(studio, none, PLAIN, 17, 59, 2));
+    }
+
+    /** The largest difference of neighbouring pixels' green along a row of the face. */
+    private static int roughness(Bitmap picture) {
+        int most = 0;
+        for (int x = 100; x < 200; x++) {
+            most = Math.max(most, Math.abs(Color.green(picture.getPixel(x, 250)) - Color.green(picture.getPixel(x + 1, 250))));
+        }
+        return most;
+    }
+
+    @Test
+    public void smoothingAndWhiteningFollowTheSlider() throws Exception {
+        Bitmap stripes = StudioPhoto.plain(SKIN);
+        for (int y = 0; y < StudioPhoto.HEIGHT; y++) {
+            for (int x = 0; x < StudioPhoto.WIDTH; x += 4) {
+                stripes.setPixel(x, y, Color.rgb(120, 90, 70));
+            }
+        }
+        MakeupStudio studio = StudioPhoto.open(stripes);
+        StudioPhoto.click(studio, R.id.vMbBeauty);
+        StudioPhoto.click(studio, R.id.vBbFaceSmooth);
+        StudioPhoto.slideLevel(studio, 20);
+        int light = roughness(studio.editor.bitmap);
+        StudioPhoto.slideLevel(studio, 100);
+        int strong = roughness(StudioPhoto.save(studio));
+        assertTrue(light + " > " + strong, strong < light && light < roughness(stripes));
+
+        StudioPhoto.click(studio, R.id.vBbFaceWhiten);
+        StudioPhoto.slideLevel(studio, 20);
+        int dim = Color.blue(studio.editor.bitmap.getPixel(150, 250));
+        StudioPhoto.slideLevel(studio, 100);
+        assertTrue(Color.blue(studio.editor.bitmap.getPixel(150, 250)) > dim);
+    }
+
+    @Test
+    public void skinAndSceneFiltersChangeTheFaceByTheSlider() throws Exception {
+        for (int tab : new int[]{R.id.vBbSkFilter, R.id.vBbCvFilter}) {
+            MakeupStudio studio = StudioPhoto.open(PLAIN);
+            StudioPhoto.click(studio, R.id.vMbBeauty);
+            StudioPhoto.click(studio, tab);
+            studio.itemContainer.getChildAt(0).performClick();
+            StudioPhoto.idle();
+            StudioPhoto.slideLevel(studio, 20);
+            int weak = studio.editor.bitmap.getPixel(150, 250);
+            StudioPhoto.slideLevel(studio, 100);
+            int strong = StudioPhoto.save(studio).getPixel(150, 250);
+            int weakShift = Math.abs(Color.blue(weak) - Color.blue(SKIN)) + Math.abs(Color.red(weak) - Color.red(SKIN));
+            int strongShift = Math.abs(Color.blue(strong) - Color.blue(SKIN)) + Math.abs(Color.red(strong) - Color.red(SKIN));
+            assertTrue(weakShift + " < " + strongShift, weakShift > 0 && strongShift > weakShift);
+        }
+    }
+
+    @Test
+    public void aSlimDragMovesTheEdgeAndHealCopiesTheSourcePatch() throws Exception {
+        Bitmap halves = StudioPhoto.plain(SKIN);
+        for (int y = 0; y < StudioPhoto.HEIGHT; y++) {
+            for (int x = 0; x < 150; x++) {
+                halves.setPixel(x, y, Color.rgb(90, 60, 50));
+            }
+        }
+        MakeupStudio studio = StudioPhoto.open(halves);
+        StudioPhoto.click(studio, R.id.vMbBeauty);
+        StudioPhoto.click(studio, R.id.vBbSlim);
+        float[] drag = {140, 200, 165, 200};
+        studio.editor.getPhotoMatrix().mapPoints(drag);
+        StudioPhoto.drag(studio, drag[0], drag[1], drag[2], drag[3]);
+        assertTrue(Color.red(StudioPhoto.save(studio).getPixel(153, 200)) < 150);
+
+        StudioPhoto.click(studio, R.id.vBbBlemish);
+        float[] heal = {60, 300, 230, 300};
+        studio.editor.getPhotoMatrix().mapPoints(heal);
+        StudioPhoto.drag(studio, heal[0], heal[1], heal[2], heal[3]);
+        assertTrue(Color.red(StudioPhoto.save(studio).getPixel(230, 300)) < 150);
+    }
+}
