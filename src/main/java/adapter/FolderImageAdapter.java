@@ -55,7 +55,8 @@ public class FolderImageAdapter extends RecyclerView.Adapter<FolderImageAdapter.
         holder.image.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                activity.startActivity(new Intent(activity, MakeupStudio.class).putExtra("PhotoFile", photo.path));
+                activity.startActivity(new Intent(activity, MakeupStudio.class).putExtra("PhotoFile", photo.path)
+                        .putExtra("CoMode", activity.getIntent().getStringExtra("CoMode")));
             }
         });
     }

@@ -68,7 +68,7 @@ public class PhotoAlbumAdapter extends RecyclerView.Adapter<PhotoAlbumAdapter.Ho
                 MakeupConfig.selectedTab = album.images.size();
                 MakeupConfig.outputHeight = album.images.size();
                 MakeupConfig.currentPreset = album.images.isEmpty() ? "" : "file://" + album.images.get(0).path;
-                activity.startActivity(new Intent(activity, FolderImageActivity.class));
+                activity.startActivity(new Intent(activity, FolderImageActivity.class).putExtra("CoMode", activity.getIntent().getStringExtra("CoMode")));
             }
         });
     }

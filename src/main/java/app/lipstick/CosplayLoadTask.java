@@ -58,9 +58,12 @@ public class CosplayLoadTask extends AsyncTask<Void, Void, Boolean> {
         } else if (this.mode == 4) {
             BitmapLoader.listAssets("cosplay_hallo", assetList);
         }
-        if (assetList.size() > 0) {
-            BitmapLoader.loadBitmap(assetList.get(0), 1);
-            throw null;
+        for (String path : assetList) {
+            MakeupStudio.MakeupItem item = target.new MakeupItem();
+            item.index = target.items.size();
+            item.group = path;
+            item.thumbnail = BitmapLoader.loadBitmap(path, 1);
+            target.items.add(item);
         }
         return Boolean.TRUE;
     }
@@ -71,6 +74,7 @@ public class CosplayLoadTask extends AsyncTask<Void, Void, Boolean> {
         // mode doubles as the tool index. The returned x sets the progress bar before fine-tune is
         // turned on.
         Point point = this.studio.editor.getToolState(this.mode);
+        this.studio.populateItems(10, this.mode, point.y);
         this.studio.photoHelper.setNewProgress(point.x);
         this.studio.editor.setFineTune(true);
     }

@@ -433,8 +433,8 @@ public class EditorEngine extends FitImageView {
     private static final int[] CHEEKS = {4, 12};
     /** The filter item applied last, which the level slider applies again. */
     private MakeupStudio.MakeupItem filterItem;
-    /** The outer eye corners and the brows' outer ends, for face paint. */
-    private static final int[] PAINT = {36, 45, 17, 26};
+    /** The outer eye corners and the mouth's corners, for face paint and cosplay. */
+    private static final int[] PAINT = {36, 45, 48, 54};
     /** The face points in photo pixels. */
     private float[] face = new float[140];
     private static final int[] UPPER_LIP = {48, 49, 50, 51, 52, 53, 54, 64, 63, 62, 61, 60};

@@ -45,7 +45,7 @@ public class AppMain extends Activity {
     public static int K;
     public static int L;
 
-    /** 1: photo albums, 2: my creations; opened once the storage permission is granted. */
+    /** 1: photo albums, 2: my creations, 3: cosplay; opened once the storage permission is granted. */
     public int selectedAction;
     public ProgressDialog progressDialog;
     /** Asset names copied to the files of resourceTargets at the same index. */
@@ -64,6 +64,13 @@ public class AppMain extends Activity {
 
         findViewById(R.id.btAlbums).setOnClickListener(new AppMainCameraListener(this));
         findViewById(R.id.btCreations).setOnClickListener(new AppMainCreationListener(this));
+        findViewById(R.id.btCosplay).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                selectedAction = 3;
+                checkStoragePermission();
+            }
+        });
         findViewById(R.id.btCamera).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -116,6 +123,9 @@ public class AppMain extends Activity {
     private void openSelected() {
         if (selectedAction == 1) {
             startActivityForResult(new Intent(this, DisplayPhotoActivity.class), 12);
+        } else if (selectedAction == 3) {
+            // the albums, whose photo then opens in the studio's cosplay variant
+            startActivity(new Intent(this, DisplayPhotoActivity.class).putExtra("CoMode", "PH_COSPLAY"));
         } else if (selectedAction == 2) {
             startActivity(new Intent(this, MyCreationActivity.class));
         }

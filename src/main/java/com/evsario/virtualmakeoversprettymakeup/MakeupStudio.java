@@ -773,6 +773,12 @@ public class MakeupStudio extends BaseSplashActivity {
             ((ViewGroup) findViewById(R.id.vCsAnimal)).setOnClickListener(new MakeupStudioOptionFourListener(this));
             ((ViewGroup) findViewById(R.id.vCsHair)).setOnClickListener(new MakeupStudioOptionFiveListener(this));
             ((ViewGroup) findViewById(R.id.vCsJewel)).setOnClickListener(new CsJewelClickListener(this));
+            // the effects bar, which nothing else opens
+            findViewById(R.id.vCsEffect).setOnClickListener(new View.OnClickListener() {
+                public void onClick(View view) {
+                    onToolSelected(11, -1);
+                }
+            });
         }
         // Section arrays are index-aligned with their ids, and each section's mode array is shared
         // by all of its listeners.

@@ -30,6 +30,12 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 public class AlbumsTest {
     /** The device's images as MediaStore lists them, newest first. */
     public static class Images extends ContentProvider {
+        private final Object[][] rows;
+
+        Images(Object[]... rows) {
+            this.rows = rows;
+        }
+
         @Override
         public boolean onCreate() {
             return true;
@@ -38,9 +44,9 @@ public class AlbumsTest {
         @Override
         public Cursor query(Uri uri, String[] columns, String selection, String[] args, String order) {
             MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.Images.Media.DATA, MediaStore.Images.Media.BUCKET_DISPLAY_NAME});
-            cursor.addRow(new Object[]{"/sdcard/DCIM/Camera/c2.jpg", "Camera"});
-            cursor.addRow(new Object[]{"/sdcard/Pictures/Party/p1.jpg", "Party"});
-            cursor.addRow(new Object[]{"/sdcard/DCIM/Camera/c1.jpg", "Camera"});
+            for (Object[] row : rows) {
+                cursor.addRow(row);
+            }
             return cursor;
         }
 
@@ -68,7 +74,8 @@ public class AlbumsTest {
     @Test
     public void homeOpensTheAlbumsAnAlbumAndThenThePhotoInTheStudio() {
         ShadowPausedAsyncTask.overrideExecutor(new InlineExecutorService());
-        ShadowContentResolver.registerProviderInternal("media", new Images());
+        ShadowContentResolver.registerProviderInternal("media", new Images(new Object[]{"/sdcard/DCIM/Camera/c2.jpg", "Camera"},
+                new Object[]{"/sdcard/Pictures/Party/p1.jpg", "Party"}, new Object[]{"/sdcard/DCIM/Camera/c1.jpg", "Camera"}));
         AppMain home = Robolectric.buildActivity(AppMain.class).setup().get();
         shadowOf(home.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
         home.findViewById(R.id.btAlbums).performClick();

@@ -33,12 +33,17 @@ final class StudioPhoto {
     private StudioPhoto() {
     }
 
-    /** Writes the picture and opens it in the studio. */
-    static MakeupStudio open(Bitmap picture) throws Exception {
+    /** Tasks run at once, and one storage folder serves every test, as a device has one. */
+    static void prepare() {
         ShadowPausedAsyncTask.overrideExecutor(new InlineExecutorService());
-        // one storage folder for every test, as a device has, so the FileProvider's roots hold
+        // so that the FileProvider's roots hold from test to test
         ShadowEnvironment.setExternalStorageDirectory(Paths.get("external").toAbsolutePath());
         AppMain.saveDir = Environment.getExternalStorageDirectory() + "/Beauty Cam/";
+    }
+
+    /** Writes the picture and opens it in the studio. */
+    static MakeupStudio open(Bitmap picture) throws Exception {
+        prepare();
         File photo = new File(RuntimeEnvironment.getApplication().getFilesDir(), "face.png");
         try (FileOutputStream out = new FileOutputStream(photo)) {
             picture.compress(Bitmap.CompressFormat.PNG, 100, out);

@@ -12,7 +12,6 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.net.Uri;
-import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -28,14 +27,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.util.concurrent.InlineExecutorService;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowEnvironment;
-import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.nio.file.Paths;
 
 @RunWith(RobolectricTestRunner.class)
 public class StudioTest {
@@ -43,10 +38,7 @@ public class StudioTest {
 
     @Before
     public void setUp() throws Exception {
-        ShadowPausedAsyncTask.overrideExecutor(new InlineExecutorService());
-        // one storage folder for every test, as a device has, so the FileProvider's roots hold
-        ShadowEnvironment.setExternalStorageDirectory(Paths.get("external").toAbsolutePath());
-        AppMain.saveDir = Environment.getExternalStorageDirectory() + "/Beauty Cam/";
+        StudioPhoto.prepare();
         Bitmap picture = Bitmap.createBitmap(300, 400, Bitmap.Config.ARGB_8888);
         for (int y = 0; y < 400; y++) {
             for (int x = 0; x < 300; x++) {
