@@ -85,12 +85,7 @@ public class CosplayTest {
 
     @Test
     public void theEffectPanelsChangeThePhoto() throws Exception {
-        Bitmap stripes = StudioPhoto.plain(SKIN);
-        for (int y = 0; y < StudioPhoto.HEIGHT; y++) {
-            for (int x = 0; x < StudioPhoto.WIDTH; x += 4) {
-                stripes.setPixel(x, y, Color.rgb(60, 40, 30));
-            }
-        }
+        Bitmap stripes = StudioPhoto.stripes(SKIN);
         MakeupStudio studio = openFromHome(stripes);
         StudioPhoto.click(studio, R.id.vMbeye);
         StudioPhoto.click(studio, R.id.vCsEffect);

@@ -45,12 +45,7 @@ public class LooksBeautyTest {
 
     @Test
     public void smoothingAndWhiteningFollowTheSlider() throws Exception {
-        Bitmap stripes = StudioPhoto.plain(SKIN);
-        for (int y = 0; y < StudioPhoto.HEIGHT; y++) {
-            for (int x = 0; x < StudioPhoto.WIDTH; x += 4) {
-                stripes.setPixel(x, y, Color.rgb(120, 90, 70));
-            }
-        }
+        Bitmap stripes = StudioPhoto.stripes(SKIN);
         MakeupStudio studio = StudioPhoto.open(stripes);
         StudioPhoto.click(studio, R.id.vMbBeauty);
         StudioPhoto.click(studio, R.id.vBbFaceSmooth);

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
@@ -57,6 +58,17 @@ final class StudioPhoto {
     static Bitmap plain(int color) {
         Bitmap picture = Bitmap.createBitmap(WIDTH, HEIGHT, Bitmap.Config.ARGB_8888);
         picture.eraseColor(color);
+        return picture;
+    }
+
+    /** The colour with a dark stripe every fourth column: skin with fine detail. */
+    static Bitmap stripes(int color) {
+        Bitmap picture = plain(color);
+        for (int y = 0; y < HEIGHT; y++) {
+            for (int x = 0; x < WIDTH; x += 4) {
+                picture.setPixel(x, y, Color.rgb(60, 40, 30));
+            }
+        }
         return picture;
     }
 
