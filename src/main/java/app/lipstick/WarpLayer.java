@@ -46,10 +46,6 @@ public class WarpLayer {
         modified = true;
     }
 
-    public Bitmap getBitmap() {
-        return bitmap;
-    }
-
     public boolean isEmpty() {
         if (bitmaps != null) {
             for (Bitmap b : bitmaps) {
