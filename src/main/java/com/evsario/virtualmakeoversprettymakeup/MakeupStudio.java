@@ -127,7 +127,6 @@ import app.lipstick.ShowOptionsClickListener;
 import app.lipstick.Side;
 import app.lipstick.SlimFaceTask;
 import app.lipstick.StudioHolder;
-import app.lipstick.StudioItemSelectListener;
 import app.lipstick.StudioSeekBarListener;
 import app.lipstick.TabClickListener;
 import app.lipstick.TextPresetClickListener;
@@ -3873,40 +3872,21 @@ public class MakeupStudio extends BaseSplashActivity {
         editor.setStage(stage);
     }
 
-    /** Opens the hair salon on hair styles (1) or hair colours (2). */
+    /**
+     * Opens the hair salon on hair styles (1) or hair colours (2) through the tab that lists them:
+     * the colour tab lists the styles and starts the hair mode, the texture tab lists the colours.
+     */
     public void loadHairItems(int kind) {
         currentCategory = "hair";
-        MakeupUtils.copyBitmapToNative(editor.bitmap, 1);
-        editor.setMode(4);
-        NativeFunc.onStartEditor(4);
-        editor.setStage(kind);
-        items2.clear();
-        itemNames.clear();
         if (kind == 2) {
-            for (int i = 0; i < MakeupUtils.hairColors.length; i++) {
-                MakeupItem item = new MakeupItem();
-                item.index = i;
-                item.type = "Color";
-                item.color = MakeupUtils.hairColors[i];
-                items2.add(item);
-            }
-            assetNames = listAssets("lipcolor");
-            for (int i = 0; i < assetNames.length && i < items2.size(); ) {
-                i = AppUtils.addIfPresent(AppUtils.assetFolder("lipcolor/"), assetNames[i], itemNames, i, 1);
-            }
+            MakeupUtils.copyBitmapToNative(editor.bitmap, 1);
+            editor.setMode(4);
+            NativeFunc.onStartEditor(4);
+            textureLayout.performClick();
         } else {
-            assetNames = listAssets("hair");
-            for (int i = 0; i < assetNames.length; ) {
-                i = AppUtils.addIfPresent(AppUtils.assetFolder("hair/"), assetNames[i], itemNames, i, 1);
-            }
-            for (int i = 0; i < itemNames.size(); i++) {
-                MakeupItem item = new MakeupItem();
-                item.index = i;
-                item.group = itemNames.get(i);
-                items2.add(item);
-            }
+            colorLayout.performClick();
+            editor.setStage(kind);
         }
-        recyclerView.setAdapter(new ItemAdapter(getApplicationContext(), itemNames, new StudioItemSelectListener(this), "eyeline"));
     }
 
     /** Closes the editing session once the picture has been saved and handed on. */
