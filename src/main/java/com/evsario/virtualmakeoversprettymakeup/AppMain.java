@@ -18,7 +18,6 @@ import com.pelnovia.easycam.photoeditor.activity.MyCreationActivity;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
@@ -26,6 +25,7 @@ import java.util.List;
 import app.lipstick.AppMainCameraListener;
 import app.lipstick.AppMainCreationListener;
 import app.lipstick.CascadeCopyTask;
+import imaging.BitmapLoader;
 
 /**
  * Home screen: copies the resources the editor needs and opens the app's other screens.
@@ -93,14 +93,9 @@ public class AppMain extends Activity {
 
     public void copyResource(String assetName, File target) throws IOException {
         target.getParentFile().mkdirs();
-        InputStream input = getAssets().open(assetName);
-        OutputStream output = new FileOutputStream(target);
-        byte[] buffer = new byte[8192];
-        for (int read; (read = input.read(buffer)) != -1; ) {
-            output.write(buffer, 0, read);
+        try (OutputStream output = new FileOutputStream(target)) {
+            output.write(BitmapLoader.readBytes(assetName));
         }
-        output.close();
-        input.close();
     }
 
     public void checkStoragePermission() {
