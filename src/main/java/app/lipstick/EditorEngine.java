@@ -176,7 +176,7 @@ public class EditorEngine extends FitImageView {
         } else if (newMode == 1) {
             // the brow tool takes the brow points in photo pixels and moves them into the view
             browEyeRetoucher.points = pick(face, BROWS);
-            BrowEyeRetoucher.basePoints = pick(face, BROWS);
+            BrowEyeRetoucher.basePoints = browEyeRetoucher.points.clone();
             browEyeRetoucher.saveState();
         }
     }
@@ -413,7 +413,7 @@ public class EditorEngine extends FitImageView {
         placeCheek(LipEditor.blushOverlay, points, 2, 31);
         placeCheek(LipEditor.blushOverlay2, points, 14, 35);
         browEyeRetoucher.points = viewPoints(points, BROWS);
-        BrowEyeRetoucher.basePoints = viewPoints(points, BROWS);
+        BrowEyeRetoucher.basePoints = browEyeRetoucher.points.clone();
         BrowEyeRetoucher.eyeRect = new Rect();
         BrowEyeRetoucher.browRect = new Rect();
         lipEditor.upperPoints = viewPoints(points, UPPER_LIP);
@@ -426,7 +426,6 @@ public class EditorEngine extends FitImageView {
         lipEditor.lowerEndIndex = 11;
     }
 
-    /** The lips as closed outlines: the outer edge from corner to corner, then the inner edge back. */
     private static final int[] BROWS = {17, 18, 19, 20, 21, 22, 23, 24, 25, 26};
     /** The temples, the forehead between them, the nose's foot and the forehead's top, for the hair. */
     private static final int[] HAIR = {0, 27, 16, 33, 70};
@@ -437,6 +436,7 @@ public class EditorEngine extends FitImageView {
     private static final int[] PAINT = {36, 45, 48, 54};
     /** The face points in photo pixels. */
     private float[] face = new float[140];
+    /** The lips as closed outlines: the outer edge from corner to corner, then the inner edge back. */
     private static final int[] UPPER_LIP = {48, 49, 50, 51, 52, 53, 54, 64, 63, 62, 61, 60};
     private static final int[] LOWER_LIP = {48, 59, 58, 57, 56, 55, 54, 64, 65, 66, 67, 60};
 
