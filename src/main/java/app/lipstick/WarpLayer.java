@@ -28,7 +28,8 @@ public class WarpLayer {
     private final Paint framePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private boolean movable, transformable;
     private boolean showFrame, showResize, showRotate;
-    private boolean handleHit, resizing, rotating;
+    /** True while a drag holds the corner handle, which both resizes and rotates the layer. */
+    private boolean handleHit;
     private float lastX, lastY;
     private final float handleRadius = 24f;
 
@@ -185,8 +186,6 @@ public class WarpLayer {
         handleHit = transformable && Math.hypot(p[0] - rect.right, p[1] - rect.bottom) <= handleRadius;
         active = !handleHit && movable && rect.contains(p[0], p[1]);
         selected = handleHit || active || rect.contains(p[0], p[1]);
-        resizing = handleHit;
-        rotating = handleHit;
         lastX = x;
         lastY = y;
     }
@@ -195,18 +194,14 @@ public class WarpLayer {
         if (handleHit) {
             float cx = rect.centerX();
             float cy = rect.centerY();
-            if (rotating) {
-                angle += (float) Math.toDegrees(Math.atan2(y - cy, x - cx) - Math.atan2(lastY - cy, lastX - cx));
-            }
-            if (resizing) {
-                float before = (float) Math.hypot(lastX - cx, lastY - cy);
-                float after = (float) Math.hypot(x - cx, y - cy);
-                if (before > 1f) {
-                    float scale = after / before;
-                    float halfWidth = rect.width() * scale / 2;
-                    float halfHeight = rect.height() * scale / 2;
-                    rect.set(cx - halfWidth, cy - halfHeight, cx + halfWidth, cy + halfHeight);
-                }
+            angle += (float) Math.toDegrees(Math.atan2(y - cy, x - cx) - Math.atan2(lastY - cy, lastX - cx));
+            float before = (float) Math.hypot(lastX - cx, lastY - cy);
+            float after = (float) Math.hypot(x - cx, y - cy);
+            if (before > 1f) {
+                float scale = after / before;
+                float halfWidth = rect.width() * scale / 2;
+                float halfHeight = rect.height() * scale / 2;
+                rect.set(cx - halfWidth, cy - halfHeight, cx + halfWidth, cy + halfHeight);
             }
             modified = true;
         } else if (active) {
@@ -220,8 +215,6 @@ public class WarpLayer {
     public void onTouchUp() {
         handleHit = false;
         active = false;
-        resizing = false;
-        rotating = false;
     }
 
     /** True while a drag moves the layer. */
@@ -235,10 +228,10 @@ public class WarpLayer {
     }
 
     public boolean isResizing() {
-        return resizing;
+        return handleHit;
     }
 
     public boolean isRotating() {
-        return rotating;
+        return handleHit;
     }
 }
