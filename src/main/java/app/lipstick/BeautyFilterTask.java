@@ -212,14 +212,15 @@ public class BeautyFilterTask {
 	}
 
 	/**
-	 * Lays the texture over the committed picture (native slot 1) into the bitmap, the texture's
-	 * opacity following level (255 full).
+	 * Lays the texture over the picture as the edit started (native slot 4) into the bitmap and the
+	 * native picture, the texture's opacity following level (255 full).
 	 */
 	public static void blendTexture(Bitmap bitmap, Bitmap texture, int level) {
-		MakeupUtils.copyNativeToBitmap(bitmap, 1);
+		MakeupUtils.copyNativeToBitmap(bitmap, 4);
 		android.graphics.Paint paint = new android.graphics.Paint(android.graphics.Paint.FILTER_BITMAP_FLAG);
 		paint.setAlpha(Math.max(0, Math.min(255, level)));
 		new android.graphics.Canvas(bitmap).drawBitmap(texture, null, new android.graphics.Rect(0, 0, bitmap.getWidth(), bitmap.getHeight()), paint);
+		MakeupUtils.copyBitmapToNative(bitmap, 2);
 	}
 
 	public BeautyFilterTask(EditorEngine editor) {

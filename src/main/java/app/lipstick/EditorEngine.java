@@ -498,8 +498,14 @@ public class EditorEngine extends FitImageView {
         Matrix inverse = new Matrix();
         getPhotoMatrix().invert(inverse);
         faceWarpEditor.drawLayersWithMatrix(canvas);
-        makeupFeatureEditor.drawTransformed(canvas);
-        faceFeatureEditor.drawTransformed(canvas);
+        // The accessories and face paint are drawn as onDraw shows them, with the ones being placed
+        // and without their frames.
+        MakeupFeatureEditor.mainLayer.selected = MakeupFeatureEditor.secondLayer.selected = FaceFeatureEditor.overlayLayer.selected = false;
+        canvas.save();
+        canvas.concat(inverse);
+        makeupFeatureEditor.drawLayers(canvas);
+        faceFeatureEditor.drawLayers(canvas);
+        canvas.restore();
         hairOverlay.drawWarped(canvas);
         lipEditor.drawEdited(canvas);
         canvas.save();

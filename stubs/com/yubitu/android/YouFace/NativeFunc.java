@@ -3,9 +3,11 @@ package com.yubitu.android.YouFace;
 /**
  * Replacement for the app's native image library, which cannot be had here: the same static
  * methods, written in Java. The picture lives in numbered pixel slots of one size: 0 the photo as
- * loaded, 1 the committed edit, 2 the output of the tool being used, 3 the output of the look and
- * beauty filters. Face landmarking is beyond any served package: facialDetect is a plain stand-in
- * that places the 70 points of an average frontal face in proportion to the loaded picture.
+ * loaded, 1 the picture as it now is, the tool's output included (2 names the same pixels), 3 the
+ * output of the look and beauty filters, 4 the picture as the edit started, which the tools compute
+ * from and a cancel goes back to. Face landmarking is beyond any served package: facialDetect is a
+ * plain stand-in that places the 70 points of an average frontal face in proportion to the loaded
+ * picture.
  */
 public class NativeFunc {
     /** The folder the face cascade is copied to. */
@@ -13,7 +15,7 @@ public class NativeFunc {
 
     private static int width;
     private static int height;
-    private static int[][] slots = new int[4][];
+    private static int[][] slots = new int[5][];
     /** Tone curves for procImageFilter kind 1: base, red, green, blue; null for none. */
     private static int[][] curves;
 
@@ -34,27 +36,30 @@ public class NativeFunc {
         for (int i = 0; i < slots.length; i++) {
             slots[i] = new int[w * h];
         }
+        slots[2] = slots[1];
         curves = null;
     }
 
     public static synchronized void setRowPixels(int slot, int y, int[] row) {
         System.arraycopy(row, 0, slots[slot], y * width, width);
+        if (slot == 1) {
+            // A picture handed in is also where the next edit starts.
+            System.arraycopy(row, 0, slots[4], y * width, width);
+        }
     }
 
     public static synchronized void getRowPixels(int slot, int y, int[] row) {
         System.arraycopy(slots[slot], y * width, row, 0, width);
     }
 
-    /** Starts an edit in a mode: the tool works on a copy of the committed picture. */
+    /** Starts an edit in a mode from the picture as it now is. */
     public static synchronized void onStartEditor(int mode) {
-        copy(1, 2);
+        copy(1, 4);
     }
 
-    /** Ends the edit: 1 commits the tool's output, 0 drops it. */
+    /** Ends the edit: 1 keeps the tool's output, 0 goes back to the picture as the edit started. */
     public static synchronized void onEndEditor(int keep) {
-        if (keep == 1) {
-            copy(2, 1);
-        }
+        copy(keep == 1 ? 1 : 4, keep == 1 ? 4 : 1);
     }
 
     private static void copy(int from, int to) {
@@ -110,13 +115,14 @@ public class NativeFunc {
     }
 
     /**
-     * Kind 1: the loaded tone curves, from the committed picture into slot 3, mixed in by level
-     * (255 full). Kind 5: filter id (1 blur, 2 oil paint, 3 displace, anything else soften) from
-     * the committed picture into slot 2, mixed in by level; id 4 lightens the skin.
+     * Kind 1: the loaded tone curves, from the picture as the edit started into slot 3 and the
+     * picture, mixed in by level (255 full). Kind 5: filter id (1 blur, 2 oil paint, 3 displace,
+     * anything else soften) from the picture as the edit started, mixed in by level; id 4 lightens
+     * the skin.
      */
     public static synchronized void procImageFilter(int kind, int id, int level) {
         float mix = Math.max(0f, Math.min(1f, level / 255f));
-        int[] src = slots[1];
+        int[] src = slots[4];
         int[] result;
         if (kind == 1) {
             result = new int[src.length];
@@ -124,6 +130,7 @@ public class NativeFunc {
                 result[i] = curve(src[i]);
             }
             blend(src, result, mix, slots[3]);
+            copy(3, 1);
         } else if (kind == 5) {
             if (id == 1) {
                 result = boxBlur(src, width, height, 6);
@@ -201,7 +208,7 @@ public class NativeFunc {
      * start and fading out over the drag's length; modes 1 and 2 push a cheek inwards the same way.
      */
     public static synchronized void procImageSlim(int x0, int y0, int x1, int y1, int mode) {
-        slots[2] = warp(slots[2], width, height, x0, y0, x1, y1);
+        System.arraycopy(warp(slots[2], width, height, x0, y0, x1, y1), 0, slots[2], 0, slots[2].length);
     }
 
     private static int[] warp(int[] src, int w, int h, int x0, int y0, int x1, int y1) {
@@ -278,7 +285,7 @@ public class NativeFunc {
      * rectangle) is set: yellow is taken out and the teeth are lightened, by alpha percent.
      */
     public static synchronized void procTeethWhiten(int[] ltrb, byte[] mask, int alpha) {
-        int[] src = slots[1];
+        int[] src = slots[4];
         int[] out = slots[2];
         int rectWidth = ltrb[2] - ltrb[0];
         float strength = Math.max(0, Math.min(100, alpha)) / 100f;

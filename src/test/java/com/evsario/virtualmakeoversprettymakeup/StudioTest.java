@@ -21,51 +21,28 @@ import android.widget.TextView;
 import com.pelnovia.easycam.photoeditor.R;
 import com.pelnovia.easycam.photoeditor.activity.ShareActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.io.FileOutputStream;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StudioTest {
-    private File photo;
-
-    @Before
-    public void setUp() throws Exception {
-        StudioPhoto.prepare();
-        Bitmap picture = Bitmap.createBitmap(300, 400, Bitmap.Config.ARGB_8888);
-        for (int y = 0; y < 400; y++) {
-            for (int x = 0; x < 300; x++) {
-                picture.setPixel(x, y, x % 8 < 4 ? Color.rgb(220, 180, 160) : Color.rgb(120, 80, 60));
-            }
-        }
-        photo = new File(RuntimeEnvironment.getApplication().getFilesDir(), "face.png");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            picture.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-    }
-
-    private MakeupStudio open(Intent intent) {
-        MakeupStudio studio = Robolectric.buildActivity(MakeupStudio.class, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return studio;
-    }
-
-    private Intent withFile() {
-        return new Intent(RuntimeEnvironment.getApplication(), MakeupStudio.class).putExtra("PhotoFile", photo.getAbsolutePath());
-    }
+    private static final int SKIN = Color.rgb(220, 180, 160);
 
     @Test
-    public void opensThePhotoItIsGivenAndFindsTheFace() {
-        for (Intent intent : new Intent[]{withFile(),
-                new Intent(RuntimeEnvironment.getApplication(), MakeupStudio.class).putExtra("Mode", "CAM_MAKEUP").setData(Uri.fromFile(photo))}) {
-            MakeupStudio studio = open(intent);
+    public void opensThePhotoItIsGivenAndFindsTheFace() throws Exception {
+        MakeupStudio fromFile = StudioPhoto.open(StudioPhoto.stripes(SKIN));
+        File photo = new File(RuntimeEnvironment.getApplication().getFilesDir(), "face.png");
+        Intent fromCamera = new Intent(RuntimeEnvironment.getApplication(), MakeupStudio.class).putExtra("Mode", "CAM_MAKEUP").setData(Uri.fromFile(photo));
+        for (MakeupStudio studio : new MakeupStudio[]{fromFile, Robolectric.buildActivity(MakeupStudio.class, fromCamera).setup().get()}) {
+            StudioPhoto.idle();
             assertEquals(300, studio.editor.bitmap.getWidth());
             assertTrue(studio.faceDetected);
             // the eye corners lie inside the photo
@@ -89,8 +66,8 @@ public class StudioTest {
     }
 
     @Test
-    public void pinchZoomsAndHoldingCompareShowsTheOriginal() {
-        MakeupStudio studio = open(withFile());
+    public void pinchZoomsAndHoldingCompareShowsTheOriginal() throws Exception {
+        MakeupStudio studio = StudioPhoto.open(StudioPhoto.stripes(SKIN));
         studio.onTouchEvent(touch(MotionEvent.ACTION_DOWN, new float[][]{{100, 200}}));
         studio.onTouchEvent(touch(MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), new float[][]{{100, 200}, {200, 200}}));
         studio.onTouchEvent(touch(MotionEvent.ACTION_MOVE, new float[][]{{80, 200}, {260, 200}}));
@@ -102,15 +79,16 @@ public class StudioTest {
         View compare = studio.findViewById(R.id.btCompare);
         compare.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN, new float[][]{{5, 5}}));
         assertEquals(View.VISIBLE, studio.compareLabel.getVisibility());
-        assertEquals(Color.rgb(220, 180, 160), studio.editor.bitmap.getPixel(3, 10));
+        assertEquals(SKIN, studio.editor.bitmap.getPixel(3, 10));
         compare.dispatchTouchEvent(touch(MotionEvent.ACTION_UP, new float[][]{{5, 5}}));
         assertEquals(View.GONE, studio.compareLabel.getVisibility());
-        assertNotEquals(edited, Color.rgb(220, 180, 160));
+        assertNotEquals(SKIN, edited);
+        assertEquals(edited, studio.editor.bitmap.getPixel(3, 10));
     }
 
     @Test
-    public void savesTheEditedPhotoSharesItAndBackOffersToSave() {
-        MakeupStudio studio = open(withFile());
+    public void savesTheEditedPhotoSharesItAndBackOffersToSave() throws Exception {
+        MakeupStudio studio = StudioPhoto.open(StudioPhoto.stripes(SKIN));
         ((android.widget.SeekBar) studio.findViewById(R.id.seek_bar)).setProgress(30);
         int edited = studio.editor.bitmap.getPixel(3, 10);
         studio.findViewById(R.id.btSave).performClick();
@@ -119,7 +97,7 @@ public class StudioTest {
         assertTrue(saved.getParent() + "/", saved.getAbsolutePath().startsWith(AppMain.saveDir));
         Bitmap written = BitmapFactory.decodeFile(saved.getAbsolutePath());
         assertEquals(edited, written.getPixel(3, 10));
-        assertNotEquals(Color.rgb(220, 180, 160), written.getPixel(3, 10));
+        assertNotEquals(SKIN, written.getPixel(3, 10));
         assertEquals(View.VISIBLE, studio.saveLayout.getVisibility());
 
         studio.findViewById(R.id.btShare).performClick();
@@ -136,5 +114,27 @@ public class StudioTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(ShareActivity.class.getName(), shadowOf(studio).getNextStartedActivity().getComponent().getClassName());
         assertTrue(studio.isFinishing());
+    }
+
+    @Test
+    public void whatTheStudioShowsIsSavedAndKeptForTheNextSave() throws Exception {
+        Bitmap plain = StudioPhoto.plain(SKIN);
+        MakeupStudio studio = StudioPhoto.open(plain);
+        assertTrue(studio.editTopBar.isShown());
+        StudioPhoto.click(studio, R.id.vMbBeauty);
+        StudioPhoto.click(studio, R.id.vEtCospHallo);
+        StudioPhoto.tapItem(studio, 0);
+        assertTrue(StudioPhoto.changedAround(studio, StudioPhoto.save(studio), plain, 36, 45, 0));
+        assertTrue(StudioPhoto.changedAround(studio, StudioPhoto.save(studio), plain, 36, 45, 0));
+
+        studio = StudioPhoto.open(plain);
+        int[] teeth = {StudioPhoto.point(studio, 62)[0], (StudioPhoto.point(studio, 62)[1] + StudioPhoto.point(studio, 66)[1]) / 2};
+        StudioPhoto.click(studio, R.id.vMbMouth);
+        StudioPhoto.click(studio, R.id.vEtTeethWhiten);
+        StudioPhoto.slideLevel(studio, 100);
+        int whitened = StudioPhoto.save(studio).getPixel(teeth[0], teeth[1]);
+        assertNotEquals(SKIN, whitened);
+        assertEquals(whitened, studio.editor.bitmap.getPixel(teeth[0], teeth[1]));
+        assertEquals(whitened, StudioPhoto.save(studio).getPixel(teeth[0], teeth[1]));
     }
 }
