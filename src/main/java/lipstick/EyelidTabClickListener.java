@@ -31,7 +31,7 @@ public class EyelidTabClickListener implements View.OnClickListener {
         studio.editor.setMode(2);
         NativeFunc.onStartEditor(2);
 
-        studio.editor.setStage(3);
+        studio.editor.selectTab(3);
         studio.headerText.setText("Color");
         studio.option2View.setText("Pattern");
 
@@ -49,6 +49,7 @@ public class EyelidTabClickListener implements View.OnClickListener {
         // Both lists are emptied first so entries from the previous category do not remain.
         studio.items2.clear();
         studio.itemNames.clear();
+        studio.addColorItems();
 
         studio.assetNames = studio.listAssets("lipcolor");
 

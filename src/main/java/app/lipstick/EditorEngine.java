@@ -57,14 +57,16 @@ public class EditorEngine extends FitImageView {
     public int touchMode = 0;
 
     private int mode = 0;
+    /** The part of the mode's tool that setStage chose last. */
+    private int stage = 0;
     private boolean skipDraw = false;
     private boolean fineTune = false;
     private Bitmap moveIcon;
     private Bitmap frameCover;
     private ImageView hintView;
-    /** Per mode: the intensity level and the selected item. */
-    private final int[] levels = new int[32];
-    private final int[] selections = new int[32];
+    /** Per mode and part of its tool: the intensity level and the selected item. */
+    private final int[] levels = new int[32 * 32];
+    private final int[] selections = new int[32 * 32];
 
     public EditorEngine(Context context) {
         super(context);
@@ -181,8 +183,15 @@ public class EditorEngine extends FitImageView {
         }
     }
 
+    /** Chooses the eye feature (1 liner, 2 lash, 3 lid, 4 shadow, 5 colour) in the eyes' mode. */
+    public void selectTab(int tab) {
+        setMode(2);
+        setStage(tab);
+    }
+
     /** Chooses the part of the current mode's tool that the next items go to. */
     public void setStage(int stage) {
+        this.stage = stage;
         if (mode == 2) {
             FaceWarpEditor.activeType = stage;
         } else if (mode == 3) {
@@ -234,13 +243,17 @@ public class EditorEngine extends FitImageView {
     /** Selects the part of the current mode's tool and gives its level (x) and selected item (y). */
     public Point getToolState(int tool) {
         setStage(tool);
-        int i = Math.max(0, Math.min(levels.length - 1, tool));
-        return new Point(levels[i], selections[i]);
+        return new Point(levels[toolSlot()], selections[toolSlot()]);
+    }
+
+    /** Where the level and the selected item of the current mode's chosen part are kept. */
+    private int toolSlot() {
+        return Math.min(mode, 31) * 32 + Math.max(0, Math.min(stage, 31));
     }
 
     /** Hands an item of the list to the current mode's tool. */
     public void applyItem(MakeupStudio.MakeupItem item) {
-        selections[Math.min(mode, selections.length - 1)] = item.index;
+        selections[toolSlot()] = item.index;
         switch (mode) {
             case 1:
                 if ("Color".equals(item.type)) {
@@ -265,9 +278,9 @@ public class EditorEngine extends FitImageView {
             case 3:
                 if ("Color".equals(item.type)) {
                     LipEditor.lipPaint.setShader(null);
-                    lipEditor.setLipstick(item.index, levels[3]);
+                    lipEditor.setLipstick(item.index, levels[toolSlot()]);
                 } else if (item.name != null) {
-                    lipEditor.applyBlush(item.index, levels[3], item.key, item.name);
+                    lipEditor.applyBlush(item.index, levels[toolSlot()], item.key, item.name);
                     activeLayer = LipEditor.blushOverlay;
                 } else {
                     applyLipTexture(item.group);
@@ -294,6 +307,7 @@ public class EditorEngine extends FitImageView {
                 break;
             case 16:
                 filterItem = item;
+                beautyFilter.strength = levels[toolSlot()];
                 beautyFilter.applyFilter(item);
                 break;
             default:
@@ -310,7 +324,7 @@ public class EditorEngine extends FitImageView {
             Bitmap texture = BitmapLoader.loadAsset(context, "texurethumb/" + textures[number]);
             LipEditor.lipPaint.setShader(new BitmapShader(texture, Shader.TileMode.REPEAT, Shader.TileMode.REPEAT));
             if (LipEditor.lipColor == 0) {
-                lipEditor.setLipstick(0, levels[3]);
+                lipEditor.setLipstick(0, levels[toolSlot()]);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -328,7 +342,7 @@ public class EditorEngine extends FitImageView {
                 activeLayer.setAlpha(value * 255 / 100);
             }
         } else {
-            levels[Math.min(mode, levels.length - 1)] = value;
+            levels[toolSlot()] = value;
             if (mode == 3 && lipEditor.editMode == 2) {
                 // the whitening mask covers the mouth opening fully; the level sets its strength
                 lipEditor.glowAlpha = 255;

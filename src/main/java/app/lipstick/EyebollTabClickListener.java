@@ -41,14 +41,8 @@ public class EyebollTabClickListener implements View.OnClickListener {
         // Both lists are emptied so entries from the previous tab do not remain.
         studio.items2.clear();
         studio.itemNames.clear();
-        // The loop below advances i by the value collectAssets returns, not by one.
-        for (int i = 0; i < MakeupUtils.redColors.length; i++) {
-            MakeupStudio.MakeupItem item = studio.new MakeupItem();
-            item.index = i;
-            item.type = "Color";
-            item.color = MakeupUtils.redColors[i];
-            studio.items2.add(item);
-        }
+        studio.addColorItems();
+        // The loop below advances i by the value addIfPresent returns, not by one.
         studio.assetNames = studio.listAssets("lipcolor");
         // collectAssets returns the next index to read
         for (int i = 0; i < studio.assetNames.length; i = AppUtils.addIfPresent(AppUtils.assetFolder("lipcolor/"), studio.assetNames[i], studio.itemNames, i, 1));

@@ -37,18 +37,12 @@ public class EyelashTabClickListener implements View.OnClickListener {
         studio.seekLayout.setVisibility(View.GONE);
         AppUtils.applyBackgroundColor(studio, R.color.pinklight, studio.colorLayout);
         AppUtils.applyBackgroundColor(studio, R.color.disable_lay_color, studio.textureLayout);
-        // Both lists are emptied first. Only itemNames is refilled here.
+        // Both lists are emptied first, and items2 gets the colours.
         studio.items2.clear();
         studio.itemNames.clear();
+        studio.addColorItems();
 
-        // The loop below advances i by the value collectAssets returns, not by one.
-        for (int i = 0; i < MakeupUtils.redColors.length; i++) {
-            MakeupStudio.MakeupItem item = studio.new MakeupItem();
-            item.index = i;
-            item.type = "Color";
-            item.color = MakeupUtils.redColors[i];
-            studio.items2.add(item);
-        }
+        // The loop below advances i by the value addIfPresent returns, not by one.
         studio.assetNames = studio.listAssets("lipcolor");
         // collectAssets returns the next index to read
         for (int i = 0; i < studio.assetNames.length; i = AppUtils.addIfPresent(AppUtils.assetFolder("lipcolor/"), studio.assetNames[i], studio.itemNames, i, 1));

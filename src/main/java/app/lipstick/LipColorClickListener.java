@@ -23,7 +23,7 @@ public class LipColorClickListener implements View.OnClickListener {
     public void onClick(View view) {
         this.studio.optionGroup.setVisibility(View.VISIBLE);
         this.studio.onSelectIndex(3);
-        this.studio.editor.setStage(2);
+        this.studio.editor.selectTab(2);
         this.studio.applyCategorySelection(2, 0);
         this.studio.headerText.setText("Color");
         this.studio.option2View.setText("Pattern");
@@ -36,13 +36,7 @@ public class LipColorClickListener implements View.OnClickListener {
         this.studio.items2.clear();
         this.studio.itemNames.clear();
         BitmapLoader.listAssets("eyes_eyeline", new ArrayList());
-        for (int i = 0; i < MakeupUtils.redColors.length; i++) {
-            MakeupStudio.MakeupItem item = this.studio.new MakeupItem();
-            item.index = i;
-            item.type = "Color";
-            item.color = MakeupUtils.redColors[i];
-            this.studio.items2.add(item);
-        }
+        this.studio.addColorItems();
         this.studio.assetNames = this.studio.listAssets("lipcolor");
         // The returned value is both the next asset position and the collected count.
         int index = 0;

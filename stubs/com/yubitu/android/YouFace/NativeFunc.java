@@ -205,10 +205,11 @@ public class NativeFunc {
 
     /**
      * Moves the picture being edited along a drag from (x0, y0) to (x1, y1), strongest at the
-     * start and fading out over the drag's length; modes 1 and 2 push a cheek inwards the same way.
+     * start and fading out over the drag's length; modes 1 and 2 push a cheek inwards the same way,
+     * mode 1 starting again from the picture as the edit started.
      */
     public static synchronized void procImageSlim(int x0, int y0, int x1, int y1, int mode) {
-        System.arraycopy(warp(slots[2], width, height, x0, y0, x1, y1), 0, slots[2], 0, slots[2].length);
+        System.arraycopy(warp(slots[mode == 1 ? 4 : 2], width, height, x0, y0, x1, y1), 0, slots[2], 0, slots[2].length);
     }
 
     private static int[] warp(int[] src, int w, int h, int x0, int y0, int x1, int y1) {

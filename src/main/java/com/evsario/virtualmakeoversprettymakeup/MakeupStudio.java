@@ -369,6 +369,17 @@ public class MakeupStudio extends BaseSplashActivity {
         valueAnimatorCreateWidthAnimator.start();
     }
 
+    // Adds one colour item a redColors entry to items2, so item i holds colour i.
+    public void addColorItems() {
+        for (int i = 0; i < MakeupUtils.redColors.length; i++) {
+            MakeupItem item = new MakeupItem();
+            item.index = i;
+            item.type = "Color";
+            item.color = MakeupUtils.redColors[i];
+            items2.add(item);
+        }
+    }
+
     // Lists the asset files under the given folder, or an empty array on failure.
     public String[] listAssets(String path) {
         // This is returned only when the lookup throws.

@@ -67,7 +67,20 @@ public class EyesTest {
             Bitmap saved = StudioPhoto.save(studio);
             assertTrue(StudioPhoto.changedAround(studio, saved, StudioPhoto.plain(SKIN), 36, 41, 8));
             assertEquals(SKIN, saved.getPixel(20, 20));
+            // the tab's own list: a colour, or for the shadow another pattern
+            StudioPhoto.click(studio, tab);
+            StudioPhoto.tapItem(studio, 5);
+            assertTrue(StudioPhoto.changedAround(studio, StudioPhoto.save(studio), saved, 36, 41, 8));
         }
+    }
+
+    @Test
+    public void theMakeupButtonsPatternsGoOnTheEyes() throws Exception {
+        MakeupStudio studio = StudioPhoto.open(StudioPhoto.plain(SKIN));
+        StudioPhoto.click(studio, R.id.vMbMakeup);
+        StudioPhoto.click(studio, R.id.texture);
+        StudioPhoto.tapItem(studio, 0);
+        assertTrue(StudioPhoto.changedAround(studio, StudioPhoto.save(studio), StudioPhoto.plain(SKIN), 36, 41, 8));
     }
 
     @Test

@@ -1,6 +1,8 @@
 package com.evsario.virtualmakeoversprettymakeup;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
@@ -55,6 +57,15 @@ public class LooksBeautyTest {
         int strong = roughness(StudioPhoto.save(studio));
         assertTrue(light + " > " + strong, strong < light && light < roughness(stripes));
 
+        StudioPhoto.click(studio, R.id.vBbFaceVLine);
+        StudioPhoto.slideLevel(studio, 0);
+        Bitmap shape = studio.editor.bitmap.copy(Bitmap.Config.ARGB_8888, false);
+        StudioPhoto.slideLevel(studio, 30);
+        StudioPhoto.slideLevel(studio, 0);
+        assertTrue(shape.sameAs(studio.editor.bitmap));
+
+        StudioPhoto.click(studio, R.id.vBbFaceSmooth);
+        assertEquals(100, studio.photoHelper.getProgress());
         StudioPhoto.click(studio, R.id.vBbFaceWhiten);
         StudioPhoto.slideLevel(studio, 20);
         int dim = Color.blue(studio.editor.bitmap.getPixel(150, 250));
@@ -65,11 +76,14 @@ public class LooksBeautyTest {
     @Test
     public void skinAndSceneFiltersChangeTheFaceByTheSlider() throws Exception {
         for (int tab : new int[]{R.id.vBbSkFilter, R.id.vBbCvFilter}) {
-            MakeupStudio studio = StudioPhoto.open(PLAIN);
+            MakeupStudio studio = StudioPhoto.open(StudioPhoto.stripes(SKIN));
             StudioPhoto.click(studio, R.id.vMbBeauty);
             StudioPhoto.click(studio, tab);
             studio.itemContainer.getChildAt(0).performClick();
             StudioPhoto.idle();
+            // the filter goes on at the level the slider shows, over the photo's detail
+            assertEquals(50, studio.photoHelper.getProgress());
+            assertNotEquals(studio.editor.bitmap.getPixel(100, 250), studio.editor.bitmap.getPixel(101, 250));
             StudioPhoto.slideLevel(studio, 20);
             int weak = studio.editor.bitmap.getPixel(150, 250);
             StudioPhoto.slideLevel(studio, 100);
