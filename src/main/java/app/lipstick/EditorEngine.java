@@ -18,6 +18,7 @@ import com.evsario.virtualmakeoversprettymakeup.MakeupStudio;
 import com.yubitu.android.YouFace.NativeFunc;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 
 import imaging.BitmapLoader;
 import imaging.GeometryUtil;
@@ -64,6 +65,8 @@ public class EditorEngine extends FitImageView {
     private Bitmap moveIcon;
     private Bitmap frameCover;
     private ImageView hintView;
+    /** The style chosen last for each eye feature, which that feature's colours recolour. */
+    private final HashMap<Integer, String> eyeStyles = new HashMap<>();
     /** Per mode and part of its tool: the intensity level and the selected item. */
     private final int[] levels = new int[32 * 32];
     private final int[] selections = new int[32 * 32];
@@ -91,7 +94,10 @@ public class EditorEngine extends FitImageView {
         faceWarpEditor.resetAll();
         hairOverlay.reset();
         makeupFeatureEditor.resetLayers();
+        MakeupFeatureEditor.mainLayer.clear();
+        MakeupFeatureEditor.secondLayer.clear();
         faceFeatureEditor.reset();
+        MakeupConfig.currentStyle = null;
     }
 
     /** Shows a newly loaded photo, fitted to the view, and tells the listener once it shows. */
@@ -193,7 +199,9 @@ public class EditorEngine extends FitImageView {
     public void setStage(int stage) {
         this.stage = stage;
         if (mode == 2) {
+            eyeStyles.put(FaceWarpEditor.activeType, MakeupConfig.currentStyle);
             FaceWarpEditor.activeType = stage;
+            MakeupConfig.currentStyle = eyeStyles.get(stage);
         } else if (mode == 3) {
             lipEditor.editMode = stage;
         } else if (mode == 4) {
@@ -201,6 +209,10 @@ public class EditorEngine extends FitImageView {
         } else if (mode == 5) {
             MakeupFeatureEditor.activeTool = stage;
         } else if (mode == 10) {
+            if (faceFeatureEditor.applied && FaceFeatureEditor.activeTool != stage) {
+                // The item of the panel left stays on the photo in that panel's layer.
+                faceFeatureEditor.applyOrCancel(true);
+            }
             FaceFeatureEditor.activeTool = stage;
         } else if (mode == 15) {
             brushOverlay.selectedIndex = stage;
@@ -266,7 +278,7 @@ public class EditorEngine extends FitImageView {
                 break;
             case 2:
                 if ("Color".equals(item.type)) {
-                    // a colour recolours the style chosen last
+                    // A colour recolours the style chosen last for this eye feature.
                     MakeupConfig.defaultColor = String.format("#%06X", item.color & 0xFFFFFF);
                     faceWarpEditor.loadSlotImage(MakeupConfig.currentStyle, MakeupConfig.defaultColor);
                 } else {
@@ -386,9 +398,6 @@ public class EditorEngine extends FitImageView {
 
     /** Applies the look given by its parameter list, in place of the look before it. */
     public void applyLook(int index, ArrayList<String> params, int presetIndex, boolean loaded) {
-        lipEditor.reset();
-        browEyeRetoucher.reset();
-        faceWarpEditor.resetAll();
         new LoadParamsTask(this, index, presetIndex, params).execute();
     }
 
@@ -493,12 +502,20 @@ public class EditorEngine extends FitImageView {
         GeometryUtil.showProgress(context);
     }
 
-    /** While a whole look loads no tool takes touches. */
+    /**
+     * A whole look replaces the look before it, so the tools it uses start empty. While it loads
+     * no tool takes touches, and its teeth whitening covers the mouth opening fully.
+     */
     public void lockControls() {
+        lipEditor.reset();
+        browEyeRetoucher.reset();
+        faceWarpEditor.resetAll();
+        lipEditor.glowAlpha = 255;
         setMode(20);
     }
 
     public void refresh() {
+        lipEditor.glowAlpha = 0;
         GeometryUtil.hideProgress();
         invalidate();
     }

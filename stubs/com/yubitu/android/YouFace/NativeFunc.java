@@ -13,6 +13,8 @@ public class NativeFunc {
     /** The folder the face cascade is copied to. */
     public static String cacheFolder;
 
+    /** The mode of the edit started last. */
+    private static int editMode;
     private static int width;
     private static int height;
     private static int[][] slots = new int[5][];
@@ -52,14 +54,26 @@ public class NativeFunc {
         System.arraycopy(slots[slot], y * width, row, 0, width);
     }
 
-    /** Starts an edit in a mode from the picture as it now is. */
+    /**
+     * Starts an edit in a mode from the picture as it now is. A whole look (mode 20) that follows
+     * a look replaces it, so it starts from the picture that look started from.
+     */
     public static synchronized void onStartEditor(int mode) {
-        copy(1, 4);
+        boolean replace = mode == 20 && editMode == 20;
+        copy(replace ? 4 : 1, replace ? 1 : 4);
+        editMode = mode;
     }
 
-    /** Ends the edit: 1 keeps the tool's output, 0 goes back to the picture as the edit started. */
+    /**
+     * Ends the edit: 1 keeps the tool's output, 0 goes back to the picture as the edit started. A
+     * kept look keeps that picture too, for the look that may replace it.
+     */
     public static synchronized void onEndEditor(int keep) {
-        copy(keep == 1 ? 1 : 4, keep == 1 ? 4 : 1);
+        if (keep != 1) {
+            copy(4, 1);
+        } else if (editMode != 20) {
+            copy(1, 4);
+        }
     }
 
     private static void copy(int from, int to) {

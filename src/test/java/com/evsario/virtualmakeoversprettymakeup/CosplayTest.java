@@ -81,6 +81,15 @@ public class CosplayTest {
             assertTrue(StudioPhoto.changedAround(studio, saved, plain, panel[1], panel[2], 0));
             plain = saved;
         }
+        // a panel's item stays when another panel is used, until Done
+        for (int panel : new int[]{R.id.vCsEyesMask, R.id.vCsMouLips}) {
+            StudioPhoto.click(studio, panel);
+            studio.itemContainer.getChildAt(1).performClick();
+        }
+        StudioPhoto.click(studio, R.id.btEtDone);
+        Bitmap done = BitmapFactory.decodeFile(MakeupStudio.lastSavedPath);
+        assertTrue(StudioPhoto.changedAround(studio, done, plain, 36, 45, 0));
+        assertTrue(StudioPhoto.changedAround(studio, done, plain, 48, 54, 0));
     }
 
     @Test

@@ -53,7 +53,13 @@ public class EyesTest {
         assertNotEquals(atEye(studio, lined), atEye(studio, StudioPhoto.save(studio)));
 
         StudioPhoto.click(studio, R.id.noneImage);
-        assertEquals(SKIN, atEye(studio, StudioPhoto.save(studio)));
+        Bitmap none = StudioPhoto.save(studio);
+        assertEquals(SKIN, atEye(studio, none));
+
+        // the lash tab's colour has no lash style to recolour yet
+        StudioPhoto.click(studio, R.id.vEtEyelash);
+        StudioPhoto.tapItem(studio, 5);
+        assertFalse(StudioPhoto.changedAround(studio, StudioPhoto.save(studio), none, 36, 47, 8));
     }
 
     @Test

@@ -104,5 +104,15 @@ public class FaceTest {
         Bitmap saved = BitmapFactory.decodeFile(MakeupStudio.lastSavedPath);
         assertTrue(StudioPhoto.changedAround(studio, saved, PLAIN, 36, 45, 0));
         assertTrue(StudioPhoto.changedAround(studio, saved, PLAIN, 8, 8, 6));
+
+        // a hairband left where it was dragged is not carried to the next photo
+        StudioPhoto.click(studio, R.id.vDcHairBand);
+        StudioPhoto.tapItem(studio, 0);
+        RectF band = new RectF(MakeupFeatureEditor.mainLayer.rect);
+        StudioPhoto.drag(studio, band.centerX(), band.centerY(), band.centerX() + 30, band.centerY());
+        studio = StudioPhoto.open(PLAIN);
+        StudioPhoto.click(studio, R.id.vMbAcce);
+        StudioPhoto.tapItem(studio, 0);
+        assertEquals(band, MakeupFeatureEditor.mainLayer.rect);
     }
 }

@@ -31,6 +31,17 @@ public class LooksBeautyTest {
         assertTrue(StudioPhoto.changedAround(studio, look, PLAIN, 36, 39, 2));
         assertTrue(StudioPhoto.changedAround(studio, look, PLAIN, 17, 21, 4));
 
+        // look 2 whitens the teeth; a costume replaces the last one, its eyes included
+        int[] teeth = {StudioPhoto.point(studio, 62)[0], (StudioPhoto.point(studio, 62)[1] + StudioPhoto.point(studio, 66)[1]) / 2};
+        StudioPhoto.tapItem(studio, 2);
+        assertTrue(Color.blue(StudioPhoto.save(studio).getPixel(teeth[0], teeth[1])) > Color.blue(SKIN) + 10);
+        StudioPhoto.click(studio, R.id.texture);
+        StudioPhoto.tapItem(studio, 1);
+        Bitmap costume = StudioPhoto.save(studio);
+        StudioPhoto.tapItem(studio, 0);
+        StudioPhoto.tapItem(studio, 1);
+        assertFalse(StudioPhoto.changedAround(studio, StudioPhoto.save(studio), costume, 36, 47, 8));
+
         StudioPhoto.click(studio, R.id.noneImage);
         Bitmap none = StudioPhoto.save(studio);
         assertFalse(StudioPhoto.changedAround(studio, none, PLAIN, 17, 59, 2));
