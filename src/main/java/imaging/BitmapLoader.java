@@ -31,14 +31,9 @@ public class BitmapLoader {
         }
     }
 
-    /** The bitmap at an asset path, or null when it cannot be read. */
+    /** The bitmap at an asset path at full size, or null when it cannot be read. */
     public static Bitmap loadAsset(Context context, String path) {
-        try (InputStream input = context.getAssets().open(path)) {
-            return BitmapFactory.decodeStream(input);
-        } catch (IOException e) {
-            e.printStackTrace();
-            return null;
-        }
+        return loadBitmap(path, 1);
     }
 
     /** The bitmap at an asset path, decoded at 1/sampleSize of its size (0 or 1: full size). */

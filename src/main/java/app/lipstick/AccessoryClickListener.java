@@ -61,7 +61,7 @@ public class AccessoryClickListener implements View.OnClickListener {
             }, 500);
         }
         this.studio.assetNames = this.studio.listAssets("hairband");
-        // collectAssets returns the index of the next asset name
+        // addIfPresent returns the index of the next asset name
         for (int i = 0; i < this.studio.assetNames.length; ) {
             i = AppUtils.addIfPresent(AppUtils.assetFolder("hairband/"), this.studio.assetNames[i], this.studio.itemNames, i, 1);
         }

@@ -75,7 +75,7 @@ public class ColorListLoadTask extends AsyncTask<Void, Void, Boolean> {
         } else {
             this.studio.faceContainer.setVisibility(View.GONE);
         }
-        // Fine-tune goes off here. The "OFF" tag and pressed background keep the button state in
+        // Fine-tune goes off here. The "OFF" tag and unpressed background keep the button state in
         // step.
         this.studio.editor.setFineTune(false);
         this.studio.applyButton2.setVisibility(View.GONE);

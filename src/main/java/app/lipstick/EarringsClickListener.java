@@ -40,7 +40,7 @@ public class EarringsClickListener implements View.OnClickListener {
 
         // fill itemNames with the asset paths
         while (counter < s.assetNames.length) {
-            // addPath returns the next index. The loop ends only once that index reaches the asset
+            // addIfPresent returns the next index. The loop ends only once that index reaches the asset
             // count.
             counter = AppUtils.addIfPresent(
                     AppUtils.assetFolder("earrings/"),

@@ -88,7 +88,8 @@ public class EditorEngine extends FitImageView {
         brushOverlay = new BrushOverlay(this);
         beautyFilter = new BeautyFilterTask(this);
         filterProcessor = new FilterProcessor(this);
-        // the tools keep their layers in static fields: a new photo starts without the last one's make-up
+        // The tools keep their layers in static fields, and a new photo starts without the last
+        // one's make-up.
         lipEditor.reset();
         browEyeRetoucher.reset();
         faceWarpEditor.resetAll();
@@ -175,14 +176,14 @@ public class EditorEngine extends FitImageView {
     public void startEditor(int newMode) {
         setMode(newMode);
         if (newMode == 3) {
-            // the lips tool started this way puts on blush
+            // The lips tool started this way puts on blush.
             lipEditor.editMode = 3;
         } else if (newMode == 10) {
-            // the face paint tool takes its points in photo pixels and moves them into the view
+            // The face paint tool takes its points in photo pixels and moves them into the view.
             faceFeatureEditor.points = pick(face, PAINT);
             faceFeatureEditor.startEdit();
         } else if (newMode == 1) {
-            // the brow tool takes the brow points in photo pixels and moves them into the view
+            // The brow tool takes the brow points in photo pixels and moves them into the view.
             browEyeRetoucher.points = pick(face, BROWS);
             BrowEyeRetoucher.basePoints = browEyeRetoucher.points.clone();
             browEyeRetoucher.saveState();
@@ -356,7 +357,7 @@ public class EditorEngine extends FitImageView {
         } else {
             levels[toolSlot()] = value;
             if (mode == 3 && lipEditor.editMode == 2) {
-                // the whitening mask covers the mouth opening fully; the level sets its strength
+                // The whitening mask covers the mouth opening fully, and the level sets its strength.
                 lipEditor.glowAlpha = 255;
                 lipEditor.whitenTeeth(value);
                 lipEditor.glowAlpha = 0;
@@ -383,7 +384,7 @@ public class EditorEngine extends FitImageView {
             NativeFunc.procImageFilter(5, preset == 1 ? 0 : 4, level * 255 / 100);
             MakeupUtils.copyNativeToBitmap(bitmap, 2);
         } else if (preset == 4) {
-            // the cheeks' edges, pushed inwards
+            // The cheeks' edges are pushed inwards.
             brushOverlay.matrixValues = pick(face, CHEEKS);
             new FaceSlimTask(brushOverlay, level).execute();
         }

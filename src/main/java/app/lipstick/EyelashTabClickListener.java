@@ -44,7 +44,7 @@ public class EyelashTabClickListener implements View.OnClickListener {
 
         // The loop below advances i by the value addIfPresent returns, not by one.
         studio.assetNames = studio.listAssets("lipcolor");
-        // collectAssets returns the next index to read
+        // addIfPresent returns the next index to read
         for (int i = 0; i < studio.assetNames.length; i = AppUtils.addIfPresent(AppUtils.assetFolder("lipcolor/"), studio.assetNames[i], studio.itemNames, i, 1));
         studio.recyclerView.setAdapter(new ItemAdapter(studio.getApplicationContext(), studio.itemNames, new ItemAdapter.ItemClickListener() {
             @Override

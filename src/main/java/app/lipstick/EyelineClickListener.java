@@ -53,7 +53,7 @@ public class EyelineClickListener implements View.OnClickListener {
         }
         this.studio.assetNames = this.studio.listAssets("lipcolor");
         this.studio.currentTitle = "lipcolorss";
-        // collectAssets returns the index of the next asset name
+        // addIfPresent returns the index of the next asset name
         for (int i2 = 0; i2 < this.studio.assetNames.length; ) {
             i2 = AppUtils.addIfPresent(AppUtils.assetFolder("lipcolor/"), this.studio.assetNames[i2], this.studio.itemNames, i2, 1);
         }

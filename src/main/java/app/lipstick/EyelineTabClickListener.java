@@ -91,7 +91,7 @@ public class EyelineTabClickListener implements View.OnClickListener {
         studio.assetNames = studio.listAssets("lipcolor");
         // The title is set before the adapter below reads it.
         studio.currentTitle = "lipcolorss";
-        // collectAssets returns the next index to read
+        // addIfPresent returns the next index to read
         for (int i = 0; i < studio.assetNames.length; i = AppUtils.addIfPresent(AppUtils.assetFolder("lipcolor/"), studio.assetNames[i], studio.itemNames, i, 1));
         studio.recyclerView.setAdapter(new ItemAdapter(studio.getApplicationContext(), studio.itemNames, new ItemAdapter.ItemClickListener() {
             @Override
@@ -106,7 +106,7 @@ public class EyelineTabClickListener implements View.OnClickListener {
             }
         }, studio.currentTitle));
 
-        // When coMode is 1 the footer becomes iconFooter, otherwise bottomContainer. If that
+        // When coMode is 1 the footer becomes makeupBar, otherwise bottomContainer. If that
         // footer is already current, the method returns here and skips the tab highlight.
         // Otherwise the old footer is hidden first, so only one footer is shown.
         if (MakeupStudio.coMode == 1) {
@@ -127,7 +127,7 @@ public class EyelineTabClickListener implements View.OnClickListener {
         }
 
         // Tag chain: the group's tag is an ImageView, and that view's tag is the TextView label.
-        // selectedTabHolder's tag remembers the selected group. A null or mistyped tag is logged
+        // mainBar's tag remembers the selected group. A null or mistyped tag is logged
         // and skipped.
         try {
             ViewGroup previousTab = (ViewGroup) studio.mainBar.getTag();

@@ -41,9 +41,9 @@ public class EyeshadowTabClickListener implements View.OnClickListener {
         studio.applyCategorySelection(2, 2);
         studio.items2.clear();
         studio.itemNames.clear();
-        // The loop below advances i by the value collectAssets returns.
+        // The loop below advances i by the value addIfPresent returns.
         studio.assetNames = studio.listAssets("eyeshadow");
-        // collectAssets returns the next index to read
+        // addIfPresent returns the next index to read
         for (int i = 0; i < studio.assetNames.length; i = AppUtils.addIfPresent(AppUtils.assetFolder("eyeshadow/"), studio.assetNames[i], studio.itemNames, i, 1));
         studio.currentTitle = "eyeline";
         // One item per collected name, with group holding the name. items2 index i then matches

@@ -48,7 +48,7 @@ public class FacePaintClickListener implements View.OnClickListener {
             while (true) {
                 MakeupStudio makeupStudio = target;
                 if (i < makeupStudio.assetNames.length) {
-                    // addAssetPath returns the next index, so the loop advances by its return
+                    // addIfPresent returns the next index, so the loop advances by its return
                     // value and not by i++.
                     i = AppUtils.addIfPresent(AppUtils.assetFolder("facepaint/"), target.assetNames[i], target.itemNames, i, 1);
                 } else {

@@ -39,7 +39,7 @@ public class GlassesClickListener implements View.OnClickListener {
 
         // fill itemNames with the asset paths
         int counter = 0;
-        // addPath returns the next index. The loop ends only once that index reaches the asset
+        // addIfPresent returns the next index. The loop ends only once that index reaches the asset
         // count.
         for (counter = 0; counter < s.assetNames.length; counter = AppUtils.addIfPresent(
                 AppUtils.assetFolder("glasses/"),

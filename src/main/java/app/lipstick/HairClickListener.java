@@ -65,7 +65,7 @@ public class HairClickListener implements View.OnClickListener {
         this.studio.items2.clear();
         this.studio.itemNames.clear();
         this.studio.assetNames = this.studio.listAssets("hair");
-        // collectAssets returns the index of the next asset name
+        // addIfPresent returns the index of the next asset name
         for (int i = 0; i < this.studio.assetNames.length; ) {
             i = AppUtils.addIfPresent(AppUtils.assetFolder("hair/"), this.studio.assetNames[i], this.studio.itemNames, i, 1);
         }

@@ -322,7 +322,7 @@ public class HairOverlay {
         try {
             // Each channel is scaled by 1 + brightness/100, so brightness 50 gives 1.5.
             float b = 100.0f * (((float) brightness) / 100.0f);
-            // For 0x804020: red 8388608/65535 = 128, green 16384/255 = 64, blue 32.
+            // For 0x804020: red 8388608/65535 = 128, green 16384/256 = 64, blue 32.
             int red = (selectedColor & 16711680) / 65535;
             int green = (selectedColor & 65280) / 256;
             int blue = (selectedColor & 255);

@@ -32,7 +32,7 @@ public class HairbandClickListener implements View.OnClickListener {
         this.studio.itemNames.clear();
         this.studio.assetNames = this.studio.listAssets("hairband");
         int i = 0;
-        // listItems returns the next index to read. It must return a value past i, or the loop
+        // addIfPresent returns the next index to read. It must return a value past i, or the loop
         // never ends.
         while (i < this.studio.assetNames.length) {
             i = AppUtils.addIfPresent(AppUtils.assetFolder("hairband/"), this.studio.assetNames[i], this.studio.itemNames, i, 1);

@@ -25,7 +25,7 @@ public class HatClickListener implements View.OnClickListener {
         this.studio.applyCategorySelection(4, 4);
         this.studio.items2.clear();
         this.studio.itemNames.clear();
-        // addAssetPath returns the next index to read, so the loop only advances by what that call
+        // addIfPresent returns the next index to read, so the loop only advances by what that call
         // reports and ends only once it reaches the array length.
         this.studio.assetNames = this.studio.listAssets("hat");
         int i = 0;

@@ -33,7 +33,7 @@ public class ItemSelectTwoClickListener implements View.OnClickListener {
             Point point = target.editor.getToolState(this.values[1]);
             target.eyeToolGroup.setVisibility(View.VISIBLE);
             target.optionGroup.setVisibility(View.VISIBLE);
-            // The x of the Point returned by selectTool is the level the progress bar starts at.
+            // The x of the Point returned by getToolState is the level the progress bar starts at.
             target.photoHelper.setNewProgress(point.x);
         } else {
             throw null;

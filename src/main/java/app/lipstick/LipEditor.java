@@ -209,7 +209,7 @@ public class LipEditor {
             // tint the blush texture with the chosen color
             Drawable blushDrawable = new BitmapDrawable(MyApplication.context.getResources(), blushOverlayBitmap);
             // SRC_IN keeps the texture's alpha shape and replaces its color. Both layers take the
-            // same 200x200 tinted bitmap: the first gets a filtered copy, the second the plain
+            // same 200x200 tinted bitmap: the first gets a mirrored copy, the second the plain
             // one.
             blushDrawable.setColorFilter(Color.parseColor(blushColor1), PorterDuff.Mode.SRC_IN);
             Bitmap blushBitmap = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);

@@ -306,7 +306,7 @@ public class MakeupFeatureEditor {
 				mainLayer.setBitmap(bmp, false);
 
 				if (activeTool == 1) {
-					// The lid tool's second layer gets a filtered copy of the same bitmap.
+					// The lid tool's second layer gets a mirrored copy of the same bitmap.
 					Bitmap secondBmp = BitmapFilters.flip(bmp, 1);
 					secondLayer.setBitmap(secondBmp, false);
 				}

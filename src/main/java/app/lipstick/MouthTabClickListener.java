@@ -77,10 +77,10 @@ public class MouthTabClickListener implements View.OnClickListener {
                 item.thumbnail = (null);
                 studio.items2.add(item);
             }
-            // The loop below does not step by one. i jumps to whatever collectAssets returns, and
+            // The loop below does not step by one. i jumps to whatever addIfPresent returns, and
             // the names are collected into itemNames.
             studio.assetNames = studio.listAssets("lipcolor");
-            // collectAssets returns the next index to read
+            // addIfPresent returns the next index to read
             for (int i = 0; i < studio.assetNames.length; i = AppUtils.addIfPresent(AppUtils.assetFolder("lipcolor/"), studio.assetNames[i], studio.itemNames, i, 1));
 
             studio.recyclerView.setAdapter(new ItemAdapter(studio.getApplicationContext(), studio.itemNames, new StudioItemListener(studio), "lipcolorss"));

@@ -29,7 +29,7 @@ public class NecklessClickListener implements View.OnClickListener {
         this.studio.itemNames.clear();
         this.studio.assetNames = this.studio.listAssets("neckless");
         int i = 0;
-        // listItems must return an index past i, or this loop never ends.
+        // addIfPresent must return an index past i, or this loop never ends.
         while (i < this.studio.assetNames.length) {
             i = AppUtils.addIfPresent(AppUtils.assetFolder("neckless/"), this.studio.assetNames[i], this.studio.itemNames, i, 1);
         }

@@ -34,7 +34,7 @@ public class ToolPanelTask extends AsyncTask<Void, Void, Boolean> {
         this.studio.photoHelper.setNewProgress(this.studio.editor.getToolState(this.position).x);
         this.studio.editor.setFineTune(true);
         this.studio.applyButton2.setBackgroundResource(R.drawable.finetune_presed);
-        // The "ON" tag matches the unpressed fine-tune background set just above.
+        // The "ON" tag matches the pressed fine-tune background set just above.
         this.studio.applyButton2.setTag("ON");
     }
 }

@@ -29,7 +29,6 @@ public class FirebaseDatabase {
     private static final Map<List<Object>, FirebaseDatabase> instances = new HashMap<>();
 
     final Map<String, Object> root;
-    final List<DatabaseReference.Registration> registrations = new ArrayList<>();
 
     private FirebaseDatabase(Map<String, Object> root) {
         this.root = root;

@@ -119,7 +119,7 @@ public class AppMain extends Activity {
         if (selectedAction == 1) {
             startActivityForResult(new Intent(this, DisplayPhotoActivity.class), 12);
         } else if (selectedAction == 3) {
-            // the albums, whose photo then opens in the studio's cosplay variant
+            // The albums open, and the chosen photo opens in the studio's cosplay variant.
             startActivity(new Intent(this, DisplayPhotoActivity.class).putExtra("CoMode", "PH_COSPLAY"));
         } else if (selectedAction == 2) {
             startActivity(new Intent(this, MyCreationActivity.class));

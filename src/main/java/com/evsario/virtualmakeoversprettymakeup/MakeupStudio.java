@@ -1465,7 +1465,7 @@ public class MakeupStudio extends BaseSplashActivity {
             protected void onPostExecute(Boolean result) {
                 super.onPostExecute(result);
                 MakeupStudio.this.dismissDialogDelayed();
-                // Both values come from getToolSettings. x sets the progress bar and y is passed
+                // Both values come from getToolState. x sets the progress bar and y is passed
                 // to populateItems, while the filter path passes -1 in place of y.
                 Point params = editor.getToolState(toolId);
 
@@ -3117,8 +3117,8 @@ public class MakeupStudio extends BaseSplashActivity {
             currentMode = getFilesDir().getAbsolutePath() + "/snapPhoto";
             outputPath = getFilesDir().getAbsolutePath() + "/cropPhoto";
 
-            // arr is static, so flags set by an earlier instance persist until they are cleared
-            // here.
+            // editedFlags is static, so flags set by an earlier instance persist until they are
+            // cleared here.
             for (int i = 0; i < editedFlags.length; i++) editedFlags[i] = false;
 
             Intent intent = getIntent();
@@ -3381,7 +3381,7 @@ public class MakeupStudio extends BaseSplashActivity {
                                     // The drag offset is measured from the down position, not from
                                     // the previous move, so dragX and dragY are a total
                                     // displacement. It is stored only while a group is selected
-                                    // (selectedGroup is 0 or more).
+                                    // (selectedLip is 0 or more).
                                     float f = x - lipEditor.touchPoint.x;
                                     float f2 = y - lipEditor.touchPoint.y;
                                     if (lipEditor.selectedLip >= 0) {

@@ -1,7 +1,7 @@
 package com.evsario.virtualmakeoversprettymakeup;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,6 +28,9 @@ import org.robolectric.shadows.ShadowContentResolver;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -81,7 +84,7 @@ public class CosplayTest {
             assertTrue(StudioPhoto.changedAround(studio, saved, plain, panel[1], panel[2], 0));
             plain = saved;
         }
-        // a panel's item stays when another panel is used, until Done
+        // A panel's item stays when another panel is used, until Done.
         for (int panel : new int[]{R.id.vCsEyesMask, R.id.vCsMouLips}) {
             StudioPhoto.click(studio, panel);
             studio.itemContainer.getChildAt(1).performClick();
@@ -99,11 +102,16 @@ public class CosplayTest {
         StudioPhoto.click(studio, R.id.vMbeye);
         StudioPhoto.click(studio, R.id.vCsEffect);
         assertEquals(View.VISIBLE, studio.effectPanel.getVisibility());
+        // Each effect gives a picture of its own.
+        List<Bitmap> seen = new ArrayList<>(Collections.singletonList(stripes));
         for (int tab : new int[]{R.id.vEtEffBlur, R.id.vEtEffOil, R.id.vEtEffDisplace}) {
             StudioPhoto.click(studio, tab);
             StudioPhoto.slideLevel(studio, 100);
-            Bitmap shown = studio.editor.bitmap;
-            assertNotEquals(stripes.getPixel(120, 200), shown.getPixel(120, 200));
+            Bitmap shown = studio.editor.bitmap.copy(Bitmap.Config.ARGB_8888, false);
+            for (Bitmap other : seen) {
+                assertFalse(shown.sameAs(other));
+            }
+            seen.add(shown);
         }
     }
 }

@@ -56,7 +56,7 @@ public class EyesTest {
         Bitmap none = StudioPhoto.save(studio);
         assertEquals(SKIN, atEye(studio, none));
 
-        // the lash tab's colour has no lash style to recolour yet
+        // The lash tab's colour has no lash style to recolour yet.
         StudioPhoto.click(studio, R.id.vEtEyelash);
         StudioPhoto.tapItem(studio, 5);
         assertFalse(StudioPhoto.changedAround(studio, StudioPhoto.save(studio), none, 36, 47, 8));
@@ -73,7 +73,7 @@ public class EyesTest {
             Bitmap saved = StudioPhoto.save(studio);
             assertTrue(StudioPhoto.changedAround(studio, saved, StudioPhoto.plain(SKIN), 36, 41, 8));
             assertEquals(SKIN, saved.getPixel(20, 20));
-            // the tab's own list: a colour, or for the shadow another pattern
+            // The tab's own list gives a colour, or for the shadow another pattern.
             StudioPhoto.click(studio, tab);
             StudioPhoto.tapItem(studio, 5);
             assertTrue(StudioPhoto.changedAround(studio, StudioPhoto.save(studio), saved, 36, 41, 8));

@@ -78,7 +78,7 @@ public class FaceTest {
     public void eachAccessoryGoesWhereTheFacePointsSayAndMoves() throws Exception {
         MakeupStudio studio = StudioPhoto.open(PLAIN);
         StudioPhoto.click(studio, R.id.vMbAcce);
-        // tab, and the face points the item must cover
+        // Each tab, and the face points its item must cover.
         int[][] kinds = {{R.id.vDcHairBand, 27, 27}, {R.id.vDcNeckle, 8, 8}, {R.id.vDcEyeglass, 39, 42}, {R.id.vDcEarrings, 2, 2}, {R.id.vDcHat, 68, 69}};
         for (int[] kind : kinds) {
             StudioPhoto.click(studio, kind[0]);
@@ -86,10 +86,10 @@ public class FaceTest {
             RectF placed = new RectF(MakeupFeatureEditor.mainLayer.rect);
             float[] target = {(studio.facePoints[2 * kind[1]] + studio.facePoints[2 * kind[2]]) / 2, (studio.facePoints[2 * kind[1] + 1] + studio.facePoints[2 * kind[2] + 1]) / 2};
             if (kind[1] == 27) {
-                // the hairband sits on the head: as far above the nose's top as the mouth is below it
+                // The hairband sits on the head, as far above the nose's top as the mouth is below it.
                 target[1] -= studio.facePoints[125] - studio.facePoints[55];
             } else if (kind[1] == 68) {
-                // the hat sits above the head's top points
+                // The hat sits above the head's top points.
                 target[1] = 1.5f * studio.facePoints[137] - 0.5f * studio.facePoints[139];
             }
             studio.editor.getPhotoMatrix().mapPoints(target);
@@ -105,7 +105,7 @@ public class FaceTest {
         assertTrue(StudioPhoto.changedAround(studio, saved, PLAIN, 36, 45, 0));
         assertTrue(StudioPhoto.changedAround(studio, saved, PLAIN, 8, 8, 6));
 
-        // a hairband left where it was dragged is not carried to the next photo
+        // A hairband left where it was dragged is not carried to the next photo.
         StudioPhoto.click(studio, R.id.vDcHairBand);
         StudioPhoto.tapItem(studio, 0);
         RectF band = new RectF(MakeupFeatureEditor.mainLayer.rect);

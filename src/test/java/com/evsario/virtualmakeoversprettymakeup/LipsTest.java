@@ -41,7 +41,7 @@ public class LipsTest {
         StudioPhoto.click(studio, R.id.noneImage);
         assertEquals(SKIN, StudioPhoto.save(studio).getPixel(upperLip[0], upperLip[1]));
 
-        // the makeup bar's Lips come back with the colour and level they were left at
+        // The makeup bar's Lips come back with the colour and level they were left at.
         StudioPhoto.click(studio, R.id.vMkLips);
         studio.itemContainer.getChildAt(5).performClick();
         StudioPhoto.slideLevel(studio, 80);

@@ -31,7 +31,7 @@ public class LooksBeautyTest {
         assertTrue(StudioPhoto.changedAround(studio, look, PLAIN, 36, 39, 2));
         assertTrue(StudioPhoto.changedAround(studio, look, PLAIN, 17, 21, 4));
 
-        // look 2 whitens the teeth; a costume replaces the last one, its eyes included
+        // Look 2 whitens the teeth, and a costume replaces the last one, its eyes included.
         int[] teeth = {StudioPhoto.point(studio, 62)[0], (StudioPhoto.point(studio, 62)[1] + StudioPhoto.point(studio, 66)[1]) / 2};
         StudioPhoto.tapItem(studio, 2);
         assertTrue(Color.blue(StudioPhoto.save(studio).getPixel(teeth[0], teeth[1])) > Color.blue(SKIN) + 10);
@@ -92,7 +92,7 @@ public class LooksBeautyTest {
             StudioPhoto.click(studio, tab);
             studio.itemContainer.getChildAt(0).performClick();
             StudioPhoto.idle();
-            // the filter goes on at the level the slider shows, over the photo's detail
+            // The filter goes on at the level the slider shows, over the photo's detail.
             assertEquals(50, studio.photoHelper.getProgress());
             assertNotEquals(studio.editor.bitmap.getPixel(100, 250), studio.editor.bitmap.getPixel(101, 250));
             StudioPhoto.slideLevel(studio, 20);

@@ -37,7 +37,7 @@ final class StudioPhoto {
     /** Tasks run at once, and one storage folder serves every test, as a device has one. */
     static void prepare() {
         ShadowPausedAsyncTask.overrideExecutor(new InlineExecutorService());
-        // so that the FileProvider's roots hold from test to test
+        // This keeps the FileProvider's roots from test to test.
         ShadowEnvironment.setExternalStorageDirectory(Paths.get("external").toAbsolutePath());
         AppMain.saveDir = Environment.getExternalStorageDirectory() + "/Beauty Cam/";
     }

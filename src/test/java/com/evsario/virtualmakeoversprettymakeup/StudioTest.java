@@ -45,7 +45,7 @@ public class StudioTest {
             StudioPhoto.idle();
             assertEquals(300, studio.editor.bitmap.getWidth());
             assertTrue(studio.faceDetected);
-            // the eye corners lie inside the photo
+            // The eye corners lie inside the photo.
             assertTrue(studio.facePoints[72] > 0 && studio.facePoints[90] < 300 && studio.facePoints[90] > studio.facePoints[72]);
             assertTrue(studio.busy);
         }

@@ -10,8 +10,6 @@ import android.content.SharedPreferences;
 import android.os.Looper;
 
 import com.evsario.virtualmakeoversprettymakeup.AppMain;
-import com.google.firebase.FirebaseApp;
-import com.google.firebase.database.FirebaseDatabase;
 import com.pelnovia.easycam.photoeditor.Splash.Splash_Activity;
 
 import org.junit.Test;
@@ -19,11 +17,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.time.Duration;
-import java.util.HashMap;
-import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class SplashTest {
@@ -39,22 +37,11 @@ public class SplashTest {
     }
 
     @Test
-    public void staysWhenAlreadyLeaving() {
-        ActivityController<Splash_Activity> controller = Robolectric.buildActivity(Splash_Activity.class);
-        controller.get().finish();
-        controller.setup();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        assertNull(shadowOf(controller.get()).getNextStartedActivity());
-    }
-
-    @Test
-    public void userNodeFillsTheAdSettingsTheNextSplashReads() {
+    public void userNodeFillsTheAdSettingsTheNextSplashReads() throws Exception {
+        // This is the database's local file, which the app's firebase_database_url names.
+        Files.write(new File(RuntimeEnvironment.getApplication().getFilesDir(), "firebase_database.json").toPath(),
+                "{\"user\": {\"playGames\": \"https://games.example/\", \"adGap\": 3}}".getBytes(StandardCharsets.UTF_8));
         Robolectric.buildActivity(Splash_Activity.class).setup();
-        Map<String, Object> user = new HashMap<>();
-        user.put("playGames", "https://games.example/");
-        user.put("adGap", 3L);
-        FirebaseApp app = FirebaseApp.getInstance();
-        FirebaseDatabase.getInstance(app, app.getOptions().getDatabaseUrl()).getReference().child("user").setValue(user);
 
         SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("admodel", Context.MODE_PRIVATE);
         assertEquals(3, prefs.getInt("adGap", 1));

@@ -40,10 +40,9 @@ public class ShareActivity extends BaseSplashActivity implements View.OnClickLis
         i.setType("image/*");
         i.putExtra(Intent.EXTRA_TEXT, getResources().getString(R.string.app_name)+" Create By : https://play.google.com/store/apps/details?id="+getPackageName());
         // The share intent is built before the switch, so this also runs for the home and game
-        // clicks, and carries the picture only once one was saved. From API 23 it uses a
-        // FileProvider content Uri whose authority must match the provider declared in the
-        // manifest. Older versions get a file Uri.
-        if (MakeupStudio.lastSavedPath != null) i.putExtra(Intent.EXTRA_STREAM, Build.VERSION.SDK_INT >= Build.VERSION_CODES.M?
+        // clicks. From API 23 it uses a FileProvider content Uri whose authority must match the
+        // provider declared in the manifest. Older versions get a file Uri.
+        i.putExtra(Intent.EXTRA_STREAM, Build.VERSION.SDK_INT >= Build.VERSION_CODES.M?
                 FileProvider.getUriForFile(this, "com.pelnovia.easycam.photoeditor.provider",new File(MakeupStudio.lastSavedPath))
                 :
                 Uri.fromFile(new File(MakeupStudio.lastSavedPath)));
@@ -102,7 +101,7 @@ public class ShareActivity extends BaseSplashActivity implements View.OnClickLis
         imageShare = findViewById(R.id.imageShare);
 
         // A plain path parses to a Uri with no scheme, and ImageView loads that as a file path.
-        if (MakeupStudio.lastSavedPath != null) imageShare.setImageURI(Uri.parse(MakeupStudio.lastSavedPath));
+        imageShare.setImageURI(Uri.parse(MakeupStudio.lastSavedPath));
 
         LinearLayout iv_home = findViewById(R.id.iv_home);
         iv_home.setOnClickListener(this);

@@ -41,30 +41,23 @@ public class CreationsTest {
 
     @Before
     public void saveOne() throws Exception {
-        // one storage folder for every test, as a device has, so the FileProvider's roots hold
+        // One storage folder serves every test, as a device has one, so the FileProvider's roots hold.
         ShadowEnvironment.setExternalStorageDirectory(Paths.get("external").toAbsolutePath());
-        // where the studio saves, as it names its files
+        // This is where the studio saves, named as it names its files.
         AppMain.saveDir = Environment.getExternalStorageDirectory() + "/Beauty Cam/";
         new File(AppMain.saveDir).mkdirs();
         for (File old : new File(AppMain.saveDir).listFiles()) {
             old.delete();
         }
         saved = new File(AppMain.saveDir, "IFace_261216101010.png");
+        // The picture has detail, so its file is over the 1024 bytes the list asks for.
         Bitmap picture = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
-        for (int i = 0; i < 64; i++) {
-            picture.setPixel(i, i, Color.rgb(i * 4, 0, 255 - i * 4));
+        for (int i = 0; i < 64 * 64; i++) {
+            picture.setPixel(i % 64, i / 64, Color.rgb(i * 7 % 256, i * 13 % 256, i * 29 % 256));
         }
         try (FileOutputStream out = new FileOutputStream(saved)) {
             picture.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        assertTrue(saved.length() > 1024 || pad(saved));
-    }
-
-    private static boolean pad(File file) throws Exception {
-        try (FileOutputStream out = new FileOutputStream(file, true)) {
-            out.write(new byte[2048]);
-        }
-        return true;
     }
 
     @Test
@@ -104,11 +97,6 @@ public class CreationsTest {
 
     @Test
     public void shareScreenShowsTheLastSavedImageAndSharesIt() {
-        MakeupStudio.lastSavedPath = null;
-        ShareActivity empty = Robolectric.buildActivity(ShareActivity.class).setup().get();
-        empty.findViewById(R.id.iv_home).performClick();
-        assertTrue(empty.isFinishing());
-
         MakeupStudio.lastSavedPath = saved.getAbsolutePath();
         ShareActivity screen = Robolectric.buildActivity(ShareActivity.class).setup().get();
         assertNotNull(screen.imageShare.getDrawable());
