@@ -43,7 +43,14 @@ public class EyelineClickListener implements View.OnClickListener {
         this.studio.seekLayout.setVisibility(View.GONE);
         // Each item's index is its position in redColors, and items2 is indexed by adapter
         // position.
-        this.studio.addColorItems();
+        for (int i = 0; i < MakeupUtils.redColors.length; i++) {
+            MakeupStudio.MakeupItem item = this.studio.new MakeupItem();
+            item.index = i;
+            item.type = "Color";
+            item.color = MakeupUtils.redColors[i];
+            item.thumbnail = null;
+            this.studio.items2.add(item);
+        }
         this.studio.assetNames = this.studio.listAssets("lipcolor");
         this.studio.currentTitle = "lipcolorss";
         // addIfPresent returns the index of the next asset name

@@ -79,7 +79,14 @@ public class EyelineTabClickListener implements View.OnClickListener {
             }, 150);
         }
         // One Color item per redColors entry, so each items2 index matches its palette index.
-        studio.addColorItems();
+        for (int i = 0; i < MakeupUtils.redColors.length; i++) {
+            MakeupStudio.MakeupItem item = studio.new MakeupItem();
+            item.index = i;
+            item.type = ("Color");
+            item.color = (MakeupUtils.redColors[i]);
+            item.thumbnail = (null);
+            studio.items2.add(item);
+        }
 
         studio.assetNames = studio.listAssets("lipcolor");
         // The title is set before the adapter below reads it.

@@ -69,7 +69,14 @@ public class MouthTabClickListener implements View.OnClickListener {
         studio.items2.clear();
         studio.itemNames.clear();
         if (studio.currentCategory.equals("mouth")) {
-            studio.addColorItems();
+            for (int i = 0; i < MakeupUtils.redColors.length; i++) {
+                MakeupStudio.MakeupItem item = studio.new MakeupItem();
+                item.index = i;
+                item.type = ("Color");
+                item.color = (MakeupUtils.redColors[i]);
+                item.thumbnail = (null);
+                studio.items2.add(item);
+            }
             // The loop below does not step by one. i jumps to whatever addIfPresent returns, and
             // the names are collected into itemNames.
             studio.assetNames = studio.listAssets("lipcolor");

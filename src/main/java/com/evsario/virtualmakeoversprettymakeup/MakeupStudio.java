@@ -2568,7 +2568,15 @@ public class MakeupStudio extends BaseSplashActivity {
                     noneImage.setVisibility(View.VISIBLE);
                     // One swatch per redColors entry. These items carry a color int and no
                     // thumbnail.
-                    addColorItems();
+                    for (int i = 0; i < MakeupUtils.redColors.length; i++) {
+                        MakeupItem item = new MakeupItem();
+                        item.index = i;
+                        item.type = "Color";
+                        item.color = MakeupUtils.redColors[i];
+                        item.thumbnail = null;
+
+                        items2.add(item);
+                    }
 
                     assetNames = listAssets("lipcolor");
                     currentTitle = "lipcolorss";
@@ -2750,7 +2758,15 @@ public class MakeupStudio extends BaseSplashActivity {
                     editor.setMode(1);
                     NativeFunc.onStartEditor(1);
                     editor.setStage(2);
-                    addColorItems();
+                    for (int i = 0; i < MakeupUtils.redColors.length; i++) {
+                        MakeupItem item = new MakeupItem();
+                        item.index = i;
+                        item.type = "Color";
+                        item.color = MakeupUtils.redColors[i];
+                        item.thumbnail = null;
+
+                        items2.add(item);
+                    }
 
                     assetNames = listAssets("lipcolor");
                     currentTitle = "lipcolorss";
@@ -3176,7 +3192,14 @@ public class MakeupStudio extends BaseSplashActivity {
             makeupStudio.items2.clear();
             makeupStudio.itemNames.clear();
             // Eyebrow entries carry an int colour from redColors, with no thumbnail.
-            makeupStudio.addColorItems();
+            for (int i = 0; i < MakeupUtils.redColors.length; i++) {
+                MakeupItem item = new MakeupItem();
+                item.index = i;
+                item.type = "Color";
+                item.color = MakeupUtils.redColors[i];
+                item.thumbnail = null;
+                makeupStudio.items2.add(item);
+            }
             String[] listAssets = makeupStudio.listAssets("lipcolor");
             makeupStudio.assetNames = listAssets;
             int i2 = 0;
