@@ -64,7 +64,7 @@ public class BeautyFilterTask {
 			String content = new String(BitmapLoader.readBytes(path));
 			JSONObject json = new JSONObject(content);
 			json.optString("name");
-			String baseText = json.optString("green");
+			String baseText = json.optString("rgb");
 			String redText = json.optString("red");
 			String greenText = json.optString("green");
 			String blueText = json.optString("blue");

@@ -514,8 +514,9 @@ public class BrowEyeRetoucher {
 			// The matrix is copied so later changes to the photo matrix don't alter the snapshot.
 			snapshotMatrix = new Matrix(photoView.getPhotoMatrix());
 
-			eyeOverlayA.clear();
-			eyeOverlayB.clear();
+			savedEye.copyFrom(eyeOverlayA);
+			savedBrow.copyFrom(eyeOverlayB);
+			savedState = new int[]{selectedIndex, colorIndex, opacity, browAlpha};
 
 			snapshotMatrix.mapPoints(points);
 			snapshotMatrix.mapPoints(basePoints);

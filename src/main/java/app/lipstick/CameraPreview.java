@@ -52,7 +52,7 @@ public class CameraPreview {
 
     /**
      * Returns the supported preview size whose aspect ratio is closest to width/height. Returns
-     * null when previewSizes is empty or null, or when no size is left chosen.
+     * null when previewSizes is empty or null.
      */
     public Camera.Size getBestPreviewSize(int width, int height) {
         Camera.Size correctSize = null;
@@ -78,13 +78,10 @@ public class CameraPreview {
                 float newDiff = Math.abs(targetRatio - (((float) size.width) / ((float) size.height)));
                 if (correctSize == null || newDiff < minDiff) {
                     // A closer ratio is accepted only if at least one side reaches the target.
-                    // Otherwise the choice is cleared, and the next size is taken whatever its
-                    // ratio.
+                    // Otherwise the size chosen so far stays.
                     if (correctSize == null || size.width >= width || size.height >= height) {
                         correctSize = size;
                         minDiff = newDiff;
-                    } else {
-                        correctSize = null;
                     }
                 }
             }
@@ -114,8 +111,6 @@ public class CameraPreview {
                     if (correctSize == null || size2.width >= previewSize.width || size2.height >= previewSize.height) {
                         correctSize = size2;
                         minDiff = newDiff;
-                    } else {
-                        correctSize = null;
                     }
                 }
             }

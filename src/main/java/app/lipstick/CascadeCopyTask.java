@@ -68,6 +68,10 @@ public class CascadeCopyTask extends AsyncTask<Void, Void, Boolean> {
                     output.close();
                     input.close();
                 } catch (IOException e2) {
+                    e2.printStackTrace();
+                    // A part-written file would be taken as copied at the next start.
+                    file.delete();
+                    return Boolean.FALSE;
                 }
             }
             return Boolean.TRUE;

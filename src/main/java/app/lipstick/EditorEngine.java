@@ -406,10 +406,16 @@ public class EditorEngine extends FitImageView {
     public void finishEditing(boolean apply) {
         switch (mode) {
             case 1:
-                browEyeRetoucher.restoreState(!apply);
+                // Cancelling puts back the brows as the tool found them; applying keeps them.
+                if (!apply) {
+                    browEyeRetoucher.restoreState(false);
+                }
                 break;
             case 2:
-                faceWarpEditor.finishEdit(!apply);
+                // finishEdit puts back what its backups hold, which only a cancel wants.
+                if (!apply) {
+                    faceWarpEditor.finishEdit(true);
+                }
                 break;
             case 3:
                 lipEditor.finishEdit(apply);

@@ -364,6 +364,7 @@ public class FaceWarpEditor {
             if (slotBitmaps[slot] != null) {
                 slotBitmaps[slot].recycle();
                 slotMasks[slot].recycle();
+                slotMasks[slot] = slotBitmaps[slot] = null;
             }
 
             if (tintColor.isEmpty()) {

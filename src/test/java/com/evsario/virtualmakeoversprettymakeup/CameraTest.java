@@ -29,6 +29,8 @@ import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.io.ByteArrayOutputStream;
+
+import app.lipstick.CameraPreview;
 import java.io.File;
 
 @RunWith(RobolectricTestRunner.class)
@@ -101,6 +103,19 @@ public class CameraTest {
         assertEquals(0, screen.cameraController.cameraId);
         screen.findViewById(R.id.btSwitch).performClick();
         assertEquals(1, screen.cameraController.cameraId);
+    }
+
+    @Test
+    public void previewAndPictureTakeTheClosestRatioThatIsLargeEnough() {
+        camera(0, Camera.CameraInfo.CAMERA_FACING_BACK);
+        CameraPreview preview = openCamera().cameraController;
+        Camera camera = preview.camera;
+        // The square size comes closest to a square target but is too small, so it is passed over.
+        java.util.List<Camera.Size> sizes = java.util.Arrays.asList(camera.new Size(1600, 1200), camera.new Size(800, 800), camera.new Size(640, 1280));
+        preview.previewSizes = sizes;
+        preview.pictureSizes = sizes;
+        assertEquals(sizes.get(0), preview.getBestPreviewSize(1000, 1000));
+        assertEquals(sizes.get(0), preview.getBestPictureSize(camera.new Size(1000, 1000)));
     }
 
     @Test

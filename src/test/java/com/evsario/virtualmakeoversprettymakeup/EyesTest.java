@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Color;
 
 import com.pelnovia.easycam.photoeditor.R;
@@ -51,6 +52,9 @@ public class EyesTest {
         StudioPhoto.click(studio, R.id.color);
         StudioPhoto.tapItem(studio, 5);
         assertNotEquals(atEye(studio, lined), atEye(studio, StudioPhoto.save(studio)));
+        // Done keeps the liner in the picture it saves.
+        StudioPhoto.click(studio, R.id.btEtDone);
+        assertNotEquals(SKIN, atEye(studio, BitmapFactory.decodeFile(MakeupStudio.lastSavedPath)));
 
         StudioPhoto.click(studio, R.id.noneImage);
         Bitmap none = StudioPhoto.save(studio);
@@ -103,6 +107,11 @@ public class EyesTest {
         StudioPhoto.click(studio, R.id.color);
         StudioPhoto.tapItem(studio, 0);
         assertTrue(StudioPhoto.changedAround(studio, StudioPhoto.save(studio), patterned, 17, 21, 4));
+        // Done keeps the brows in the picture it saves, and the tool opened again still has them.
+        StudioPhoto.click(studio, R.id.btEtDone);
+        assertTrue(StudioPhoto.changedAround(studio, BitmapFactory.decodeFile(MakeupStudio.lastSavedPath), StudioPhoto.plain(SKIN), 17, 21, 4));
+        StudioPhoto.click(studio, R.id.vMkBrow);
+        assertFalse(BrowEyeRetoucher.eyeOverlayA.isEmpty());
 
         StudioPhoto.click(studio, R.id.noneImage);
         assertTrue(BrowEyeRetoucher.eyeOverlayA.isEmpty());

@@ -104,6 +104,10 @@ public class FaceTest {
         Bitmap saved = BitmapFactory.decodeFile(MakeupStudio.lastSavedPath);
         assertTrue(StudioPhoto.changedAround(studio, saved, PLAIN, 36, 45, 0));
         assertTrue(StudioPhoto.changedAround(studio, saved, PLAIN, 8, 8, 6));
+        // A magazine cover is laid over the picture.
+        StudioPhoto.click(studio, R.id.vDcMagaz);
+        StudioPhoto.tapItem(studio, 0);
+        assertFalse(StudioPhoto.save(studio).sameAs(saved));
 
         // A hairband left where it was dragged is not carried to the next photo.
         StudioPhoto.click(studio, R.id.vDcHairBand);

@@ -103,6 +103,18 @@ public class LooksBeautyTest {
             int strongShift = Math.abs(Color.blue(strong) - Color.blue(SKIN)) + Math.abs(Color.red(strong) - Color.red(SKIN));
             assertTrue(weakShift + " < " + strongShift, weakShift > 0 && strongShift > weakShift);
         }
+
+        // The fade scene filter changes the picture by its base curve alone.
+        MakeupStudio faded = StudioPhoto.open(StudioPhoto.plain(SKIN));
+        StudioPhoto.click(faded, R.id.vMbBeauty);
+        StudioPhoto.click(faded, R.id.vBbCvFilter);
+        for (int i = 0; i < faded.items.size(); i++) {
+            if ("fade".equals(faded.items.get(i).type)) {
+                faded.itemContainer.getChildAt(i).performClick();
+            }
+        }
+        StudioPhoto.idle();
+        assertNotEquals(SKIN, faded.editor.bitmap.getPixel(150, 250));
     }
 
     @Test
