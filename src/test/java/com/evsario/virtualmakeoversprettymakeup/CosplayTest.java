@@ -2,6 +2,7 @@ package com.evsario.virtualmakeoversprettymakeup;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -93,6 +94,18 @@ public class CosplayTest {
         Bitmap done = BitmapFactory.decodeFile(MakeupStudio.lastSavedPath);
         assertTrue(StudioPhoto.changedAround(studio, done, plain, 36, 45, 0));
         assertTrue(StudioPhoto.changedAround(studio, done, plain, 48, 54, 0));
+    }
+
+    @Test
+    public void eachPanelTabIsHighlightedFromTheFirstTap() throws Exception {
+        MakeupStudio studio = StudioPhoto.open(StudioPhoto.plain(SKIN));
+        int[] tabs = {R.id.vEtCospEyes, R.id.vEtJewelEar, R.id.vEtJewelHBand, R.id.vEtJewelNeckle, R.id.vEtBeRetouch, R.id.vEtBeFSkin, R.id.vEtBeFCurve,
+                R.id.vEtEffBlur, R.id.vEtEffOil, R.id.vEtEffDisplace, R.id.vEtBrowTexel, R.id.vEtBrowColor, R.id.vEtBrowClean};
+        for (int tab : tabs) {
+            StudioPhoto.click(studio, tab);
+            assertSame(studio.findViewById(tab), studio.eyeToolGroup.getTag());
+            studio.eyeToolGroup.setTag(null);
+        }
     }
 
     @Test

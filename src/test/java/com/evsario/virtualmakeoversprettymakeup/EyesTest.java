@@ -90,7 +90,12 @@ public class EyesTest {
         StudioPhoto.click(studio, R.id.vMbMakeup);
         StudioPhoto.click(studio, R.id.texture);
         StudioPhoto.tapItem(studio, 0);
-        assertTrue(StudioPhoto.changedAround(studio, StudioPhoto.save(studio), StudioPhoto.plain(SKIN), 36, 41, 8));
+        Bitmap patterned = StudioPhoto.save(studio);
+        assertTrue(StudioPhoto.changedAround(studio, patterned, StudioPhoto.plain(SKIN), 36, 41, 8));
+        // The button's own list gives colours for that pattern.
+        StudioPhoto.click(studio, R.id.vMbMakeup);
+        StudioPhoto.tapItem(studio, 3);
+        assertTrue(StudioPhoto.changedAround(studio, StudioPhoto.save(studio), patterned, 36, 41, 8));
     }
 
     @Test
