@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.view.View;
 
 import com.pelnovia.easycam.photoeditor.R;
 
@@ -127,6 +128,8 @@ public class EyesTest {
     @Test
     public void theRedEyeToggleSwitchesTheEyeColourOnAndOff() throws Exception {
         MakeupStudio studio = StudioPhoto.open(StudioPhoto.plain(SKIN));
+        StudioPhoto.click(studio, R.id.vEtredeye);
+        assertEquals(View.VISIBLE, studio.decorBar.getVisibility());
         StudioPhoto.click(studio, R.id.redEyes);
         assertTrue(FaceWarpEditor.faceLayer.isEmpty());
         StudioPhoto.click(studio, R.id.redEyes);
