@@ -29,9 +29,11 @@ import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.util.Arrays;
+import java.util.List;
 
 import app.lipstick.CameraPreview;
-import java.io.File;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -111,7 +113,7 @@ public class CameraTest {
         CameraPreview preview = openCamera().cameraController;
         Camera camera = preview.camera;
         // The square size comes closest to a square target but is too small, so it is passed over.
-        java.util.List<Camera.Size> sizes = java.util.Arrays.asList(camera.new Size(1600, 1200), camera.new Size(800, 800), camera.new Size(640, 1280));
+        List<Camera.Size> sizes = Arrays.asList(camera.new Size(1600, 1200), camera.new Size(800, 800), camera.new Size(640, 1280));
         preview.previewSizes = sizes;
         preview.pictureSizes = sizes;
         assertEquals(sizes.get(0), preview.getBestPreviewSize(1000, 1000));

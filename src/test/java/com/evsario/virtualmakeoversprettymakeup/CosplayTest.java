@@ -10,7 +10,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.view.View;
 import android.widget.TextView;
@@ -90,8 +89,7 @@ public class CosplayTest {
             StudioPhoto.click(studio, panel);
             studio.itemContainer.getChildAt(1).performClick();
         }
-        StudioPhoto.click(studio, R.id.btEtDone);
-        Bitmap done = BitmapFactory.decodeFile(MakeupStudio.lastSavedPath);
+        Bitmap done = StudioPhoto.done(studio);
         assertTrue(StudioPhoto.changedAround(studio, done, plain, 36, 45, 0));
         assertTrue(StudioPhoto.changedAround(studio, done, plain, 48, 54, 0));
     }

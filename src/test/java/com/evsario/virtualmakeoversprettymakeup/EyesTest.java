@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.view.View;
 
@@ -54,8 +53,7 @@ public class EyesTest {
         StudioPhoto.tapItem(studio, 5);
         assertNotEquals(atEye(studio, lined), atEye(studio, StudioPhoto.save(studio)));
         // Done keeps the liner in the picture it saves.
-        StudioPhoto.click(studio, R.id.btEtDone);
-        assertNotEquals(SKIN, atEye(studio, BitmapFactory.decodeFile(MakeupStudio.lastSavedPath)));
+        assertNotEquals(SKIN, atEye(studio, StudioPhoto.done(studio)));
 
         StudioPhoto.click(studio, R.id.noneImage);
         Bitmap none = StudioPhoto.save(studio);
@@ -114,8 +112,7 @@ public class EyesTest {
         StudioPhoto.tapItem(studio, 0);
         assertTrue(StudioPhoto.changedAround(studio, StudioPhoto.save(studio), patterned, 17, 21, 4));
         // Done keeps the brows in the picture it saves, and the tool opened again still has them.
-        StudioPhoto.click(studio, R.id.btEtDone);
-        assertTrue(StudioPhoto.changedAround(studio, BitmapFactory.decodeFile(MakeupStudio.lastSavedPath), StudioPhoto.plain(SKIN), 17, 21, 4));
+        assertTrue(StudioPhoto.changedAround(studio, StudioPhoto.done(studio), StudioPhoto.plain(SKIN), 17, 21, 4));
         StudioPhoto.click(studio, R.id.vMkBrow);
         assertFalse(BrowEyeRetoucher.eyeOverlayA.isEmpty());
 

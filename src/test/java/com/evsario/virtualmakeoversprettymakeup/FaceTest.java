@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.RectF;
 
@@ -51,8 +50,7 @@ public class FaceTest {
         StudioPhoto.click(studio, R.id.vMbBeauty);
         StudioPhoto.click(studio, R.id.vEtCospHallo);
         StudioPhoto.tapItem(studio, 0);
-        StudioPhoto.click(studio, R.id.btEtDone);
-        Bitmap saved = BitmapFactory.decodeFile(MakeupStudio.lastSavedPath);
+        Bitmap saved = StudioPhoto.done(studio);
         assertTrue(StudioPhoto.changedAround(studio, saved, PLAIN, 36, 45, 0));
         assertEquals(SKIN, saved.getPixel(5, StudioPhoto.HEIGHT - 5));
     }
@@ -100,8 +98,7 @@ public class FaceTest {
         StudioPhoto.drag(studio, hat.centerX(), hat.centerY(), hat.centerX() + 30, hat.centerY());
         assertEquals(hat.left + 30, MakeupFeatureEditor.mainLayer.rect.left, 1);
 
-        StudioPhoto.click(studio, R.id.btEtDone);
-        Bitmap saved = BitmapFactory.decodeFile(MakeupStudio.lastSavedPath);
+        Bitmap saved = StudioPhoto.done(studio);
         assertTrue(StudioPhoto.changedAround(studio, saved, PLAIN, 36, 45, 0));
         assertTrue(StudioPhoto.changedAround(studio, saved, PLAIN, 8, 8, 6));
         // A magazine cover is laid over the picture.

@@ -105,6 +105,12 @@ final class StudioPhoto {
         return BitmapFactory.decodeFile(MakeupStudio.lastSavedPath);
     }
 
+    /** Ends the edit through the Done button, which saves, and reads the PNG back. */
+    static Bitmap done(MakeupStudio studio) {
+        click(studio, R.id.btEtDone);
+        return BitmapFactory.decodeFile(MakeupStudio.lastSavedPath);
+    }
+
     /** True when a pixel of the box around face points first..last (and margin pixels more) differs between the two. */
     static boolean changedAround(MakeupStudio studio, Bitmap saved, Bitmap before, int first, int last, int margin) {
         float left = Float.MAX_VALUE, top = Float.MAX_VALUE, right = 0, bottom = 0;
