@@ -8,13 +8,14 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
+
 import com.evsario.virtualmakeoversprettymakeup.MakeupStudio;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import album.AlbumRepository;
-import loader.ImageLoader;
 
 /**
  * The photos of one album in a grid; a tap opens the photo in the makeup studio.

@@ -10,6 +10,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
+
 import com.evsario.virtualmakeoversprettymakeup.FolderImageActivity;
 import com.pelnovia.easycam.photoeditor.R;
 
@@ -18,7 +20,6 @@ import java.util.List;
 
 import album.AlbumRepository;
 import app.lipstick.MakeupConfig;
-import loader.ImageLoader;
 
 /**
  * One row an album: its cover, name and count. A tap opens the album.

@@ -8,8 +8,4 @@ public class Logger {
     public static void log(String message) {
         Log.d(TAG, message);
     }
-
-    public static void warn(String message) {
-        Log.w(TAG, message);
-    }
 }

@@ -14,17 +14,13 @@ import com.pelnovia.easycam.photoeditor.R;
 import com.pelnovia.easycam.photoeditor.Splash.BaseSplashActivity;
 import com.pelnovia.easycam.photoeditor.Splash.MyApplication;
 
+import com.nostra13.universalimageloader.cache.memory.impl.LruMemoryCache;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
+
 import java.util.ArrayList;
-
-import cache.HashCodeKeyGenerator;
-
-import loader.DisplayImageOptions;
-import loader.ImageLoader;
-import loader.ImageLoaderConfig;
-
-import display.BitmapLruCache;
-
-import imaging.Logger;
 
 import adapter.PhotoAlbumAdapter;
 
@@ -55,32 +51,26 @@ public class DisplayPhotoActivity extends BaseSplashActivity {
         backImage = (ImageView) findViewById(R.id.backImage);
         titleText = (TextView) findViewById(R.id.textView1);
 
-        ImageLoaderConfig.Builder config = new ImageLoaderConfig.Builder(getApplicationContext());
-        HashCodeKeyGenerator hashCodeKeyGenerator = new HashCodeKeyGenerator();
-        // A freshly built builder is expected to have a memoryCacheSize of 0, so this warning only
-        // fires if that default differs.
-        if (config.memoryCacheSize != 0) {
-            Logger.warn("memoryCache() and memoryCacheSize() calls overlap each other");
-        }
-        config.memoryCache = hashCodeKeyGenerator;
+        ImageLoaderConfiguration.Builder config = new ImageLoaderConfiguration.Builder(getApplicationContext());
+        // An LRU memory cache of an eighth of the heap.
+        config.memoryCache(new LruMemoryCache((int) (Runtime.getRuntime().maxMemory() / 8)));
 
-        DisplayImageOptions.Builder displayImageOptions =new DisplayImageOptions.Builder();
-        displayImageOptions.cacheInMemory = true;
-        displayImageOptions.cacheOnDisk = true;
+        DisplayImageOptions.Builder displayImageOptions = new DisplayImageOptions.Builder();
+        displayImageOptions.cacheInMemory(true);
+        displayImageOptions.cacheOnDisk(true);
 
         // RGB_565 uses 2 bytes per pixel against 4 for ARGB_8888, halving bitmap memory at the
         // cost of alpha.
         displayImageOptions.bitmapConfig(Bitmap.Config.RGB_565);
-        BitmapLruCache bitmapLruCache = new BitmapLruCache(400);
-        displayImageOptions.displayer = bitmapLruCache;
+        // Each loaded picture fades in over 400 ms.
+        displayImageOptions.displayer(new FadeInBitmapDisplayer(400));
 
-        config.defaultDisplayImageOptions = displayImageOptions.build();
+        config.defaultDisplayImageOptions(displayImageOptions.build());
 
-        ImageLoaderConfig imageLoaderConfig = config.build();
         imageLoader = ImageLoader.getInstance();
-        // ImageLoader is a singleton; FolderImageActivity initializes it again with the same
-        // settings.
-        imageLoader.init(imageLoaderConfig);
+        // ImageLoader is a singleton that takes only its first configuration; FolderImageActivity
+        // initializes it again with the same settings.
+        imageLoader.init(config.build());
 
             GridRecyclerView recyclerView = (GridRecyclerView) findViewById(R.id.recycler_album);
             recyclerView.setVisibility(View.VISIBLE);

@@ -15,23 +15,18 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.pelnovia.easycam.photoeditor.R;
 import com.pelnovia.easycam.photoeditor.Splash.BaseSplashActivity;
 import com.pelnovia.easycam.photoeditor.Splash.MyApplication;
-import com.tech.adapter.view.CircularImageView;
+
+import com.nostra13.universalimageloader.cache.memory.impl.LruMemoryCache;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
+import com.nostra13.universalimageloader.core.imageaware.ImageViewAware;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
+
+import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.util.ArrayList;
-
-import cache.HashCodeKeyGenerator;
-
-import loader.DisplayImageOptions;
-import loader.ImageLoader;
-import loader.ImageLoaderConfig;
-
-import display.BitmapLruCache;
-
-import aware.ImageViewAware;
-
-import listener.SimpleLoadingListener;
-
-import imaging.Logger;
 
 import adapter.FolderImageAdapter;
 
@@ -50,7 +45,7 @@ public class FolderImageActivity extends BaseSplashActivity {
 
     public FolderImageAdapter adapter;
     public ImageLoader imageLoader;
-    public CircularImageView coverImage;
+    public CircleImageView coverImage;
     public ImageView backImageView;
     public TextView titleText;
     /**
@@ -87,7 +82,7 @@ public class FolderImageActivity extends BaseSplashActivity {
             initImageLoader();
 
             recyclerView = (RecyclerView) findViewById(R.id.recycler_album);
-            coverImage = (CircularImageView) findViewById(R.id.cover);
+            coverImage = (CircleImageView) findViewById(R.id.cover);
             backImageView = (ImageView) findViewById(R.id.backImageF);
             backImageView.setOnClickListener(new FolderImageBackListener(this));
 
@@ -122,15 +117,15 @@ public class FolderImageActivity extends BaseSplashActivity {
             String uri = Uri.parse(MakeupConfig.currentPreset).toString();
             DisplayImageOptions.Builder optionsBuilder = new DisplayImageOptions.Builder();
             // A transparent placeholder shows while the cover loads.
-            optionsBuilder.imageResOnLoading = android.R.color.transparent;
-            optionsBuilder.cacheInMemory = true;
-            optionsBuilder.cacheOnDisk = true;
+            optionsBuilder.showImageOnLoading(android.R.color.transparent);
+            optionsBuilder.cacheInMemory(true);
+            optionsBuilder.cacheOnDisk(true);
             // Honours the EXIF orientation so the cover is not shown rotated.
-            optionsBuilder.considerExifParams = true;
+            optionsBuilder.considerExifParams(true);
             optionsBuilder.bitmapConfig(Bitmap.Config.RGB_565);
             DisplayImageOptions options = optionsBuilder.build();
 
-            ImageLoader.getInstance().displayImage(uri, new ImageViewAware(coverImage), options, new SimpleLoadingListener(), null);
+            ImageLoader.getInstance().displayImage(uri, new ImageViewAware(coverImage), options, new SimpleImageLoadingListener(), null);
             selectCountText.setText("0");
 
         } catch (Exception e) {
@@ -144,27 +139,21 @@ public class FolderImageActivity extends BaseSplashActivity {
      */
     public final void initImageLoader() {
 
-        ImageLoaderConfig.Builder config = new ImageLoaderConfig.Builder(getApplicationContext());
+        ImageLoaderConfiguration.Builder config = new ImageLoaderConfiguration.Builder(getApplicationContext());
 
-        HashCodeKeyGenerator hashCodeKeyGenerator = new HashCodeKeyGenerator();
-        if (config.memoryCacheSize != 0) {
-            Logger.warn("memoryCache() and memoryCacheSize() calls overlap each other");
-        }
-        config.memoryCache = hashCodeKeyGenerator;
+        config.memoryCache(new LruMemoryCache((int) (Runtime.getRuntime().maxMemory() / 8)));
 
-        DisplayImageOptions.Builder displayImageOptions =new DisplayImageOptions.Builder();
-        displayImageOptions.cacheInMemory = true;
-        displayImageOptions.cacheOnDisk = true;
+        DisplayImageOptions.Builder displayImageOptions = new DisplayImageOptions.Builder();
+        displayImageOptions.cacheInMemory(true);
+        displayImageOptions.cacheOnDisk(true);
 
         displayImageOptions.bitmapConfig(Bitmap.Config.RGB_565);
-        BitmapLruCache bitmapLruCache = new BitmapLruCache(400);
-        displayImageOptions.displayer = bitmapLruCache;
+        displayImageOptions.displayer(new FadeInBitmapDisplayer(400));
 
-        config.defaultDisplayImageOptions = displayImageOptions.build();
+        config.defaultDisplayImageOptions(displayImageOptions.build());
 
-        ImageLoaderConfig imageLoaderConfig = config.build();
         imageLoader = ImageLoader.getInstance();
-        imageLoader.init(imageLoaderConfig);
+        imageLoader.init(config.build());
 
     }
 }
