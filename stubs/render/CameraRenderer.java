@@ -9,7 +9,7 @@ import jp.co.cyberagent.android.gpuimage.util.Rotation;
  * render queued for the next frame and the camera's rotation set through fields.
  */
 public class CameraRenderer extends GPUImageRenderer {
-    public RenderRotation rotation = RenderRotation.NORMAL;
+    public Rotation rotation = Rotation.NORMAL;
     public boolean flipped;
     public boolean mirrored;
     /** The last frame drawn, once a FrameDrawer has read it back. */
@@ -25,7 +25,7 @@ public class CameraRenderer extends GPUImageRenderer {
     }
 
     public void applyRotation() {
-        setRotationCamera(Rotation.valueOf(rotation.name()), mirrored, flipped);
+        setRotationCamera(rotation, mirrored, flipped);
     }
 
     /** Reads the drawn frame back after it is drawn, for RenderRunner to hand on. */

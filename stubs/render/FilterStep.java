@@ -8,9 +8,9 @@ import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
  */
 public class FilterStep implements Runnable {
     private final CameraRenderer renderer;
-    private final RenderCallback filter;
+    private final GPUImageFilter filter;
 
-    public FilterStep(CameraRenderer renderer, RenderCallback filter) {
+    public FilterStep(CameraRenderer renderer, GPUImageFilter filter) {
         this.renderer = renderer;
         this.filter = filter;
     }

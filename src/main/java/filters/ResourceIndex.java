@@ -1,12 +1,12 @@
 package filters;
 
-import render.RenderCallback;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageColorMatrixFilter;
 
 /**
  * The base colour filters of the looks, by index: 0 natural, 1 warm, 2 cool, 3 rosy, 4 vivid,
  * 5 soft black and white.
  */
-public class ResourceIndex extends RenderCallback {
+public class ResourceIndex extends GPUImageColorMatrixFilter {
     private static final float[][] MATRICES = {
             {1, 0, 0, 0, 0, 1, 0, 0, 0, 0, 1, 0, 0, 0, 0, 1},
             {1.1f, 0, 0, 0, 0, 1.02f, 0, 0, 0, 0, 0.9f, 0, 0, 0, 0, 1},

@@ -11,6 +11,8 @@ import com.yubitu.android.YouFace.NativeFunc;
 
 import imaging.BitmapLoader;
 
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
+
 import org.json.JSONObject;
 
 /**
@@ -28,7 +30,7 @@ public class BeautyFilterTask {
 	 * Builds a pipeline of bitmap source, then filter, then frame drawer, and renders it once; any
 	 * exception is logged and returns false.
 	 */
-	public static boolean renderBitmap(render.RenderCallback filter, Bitmap bitmap) {
+	public static boolean renderBitmap(GPUImageFilter filter, Bitmap bitmap) {
 		try {
 			render.CameraRenderer renderer = new render.CameraRenderer();
 			renderer.addStep(new render.BitmapSource(renderer, bitmap, false));

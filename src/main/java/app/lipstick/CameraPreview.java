@@ -8,9 +8,9 @@ import com.evsario.virtualmakeoversprettymakeup.AppMain;
 import java.util.List;
 
 import imaging.Logger;
+import jp.co.cyberagent.android.gpuimage.util.Rotation;
 import render.CameraRenderHelper;
 import render.CameraRenderer;
-import render.RenderRotation;
 
 /**
  * Owns one android.hardware.Camera. It picks which camera to open, chooses the preview and picture
@@ -136,13 +136,13 @@ public class CameraPreview {
             try {
                 helper.setCamera(this.camera);
                 // Only 90, 180 and 270 map to a rotation. Any other value stays NORMAL.
-                RenderRotation rotation = RenderRotation.NORMAL;
+                Rotation rotation = Rotation.NORMAL;
                 if (rotateDegree == 90) {
-                    rotation = RenderRotation.ROTATION_90;
+                    rotation = Rotation.ROTATION_90;
                 } else if (rotateDegree == 180) {
-                    rotation = RenderRotation.ROTATION_180;
+                    rotation = Rotation.ROTATION_180;
                 } else if (rotateDegree == 270) {
-                    rotation = RenderRotation.ROTATION_270;
+                    rotation = Rotation.ROTATION_270;
                 }
                 CameraRenderer renderer = helper.renderer;
                 renderer.rotation = rotation;
