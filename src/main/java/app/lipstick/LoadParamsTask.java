@@ -35,7 +35,7 @@ public class LoadParamsTask extends AsyncTask<Void, Void, Boolean> {
      * a short list fails get; both land in the catch and return null.
      */
     public Boolean doInBackground(Void[] params) {
-        String value1;
+        String name;
         {
             try {
                 // When startIndex is 6 or more, nothing is applied and the task still returns
@@ -43,29 +43,29 @@ public class LoadParamsTask extends AsyncTask<Void, Void, Boolean> {
                 if (this.startIndex < 6) {
                     this.owner.makeupConfig.currentPreset = this.endIndex;
 
-                    value1 = (String) this.params.get(0);
+                    name = (String) this.params.get(0);
 
-                    this.owner.makeupConfig.presetName = value1;
+                    this.owner.makeupConfig.presetName = name;
                     this.owner.makeupConfig.defaultColor = (String) this.params.get(1);
 
                     String value = (String) this.params.get(2);
-                    this.owner.makeupConfig.colorNames = Integer.parseInt(value);
+                    this.owner.makeupConfig.baseFilter = Integer.parseInt(value);
 
                     // A negative index skips the base filter render.
-                    if (this.owner.makeupConfig.colorNames >= 0) {
-                        BeautyFilterTask.renderBitmap(new ResourceIndex(this.owner.makeupConfig.colorNames), this.owner.bitmap);
+                    if (this.owner.makeupConfig.baseFilter >= 0) {
+                        BeautyFilterTask.renderBitmap(new ResourceIndex(this.owner.makeupConfig.baseFilter), this.owner.bitmap);
                     }
 
-                    this.owner.makeupConfig.lookValues = (String) this.params.get(3);
+                    this.owner.makeupConfig.texture = (String) this.params.get(3);
 
                     value = (String) this.params.get(4);
-                    this.owner.makeupConfig.outputWidth = Integer.parseInt(value);
+                    this.owner.makeupConfig.textureOpacity = Integer.parseInt(value);
 
-                    // The string "none" switches a layer off. The same test guards the lip,
+                    // The string "none" switches a layer off. The same test guards the blush,
                     // eyebrow, eyeline, eyelid, lash and eyeshadow steps.
-                    if (!this.owner.makeupConfig.lookValues.equals("none")) {
-                        value = String.format("beauty_texfilter/%s.png", this.owner.makeupConfig.lookValues);
-                        int textureOpacity = this.owner.makeupConfig.outputWidth;
+                    if (!this.owner.makeupConfig.texture.equals("none")) {
+                        value = String.format("beauty_texfilter/%s.png", this.owner.makeupConfig.texture);
+                        int textureOpacity = this.owner.makeupConfig.textureOpacity;
                         try {
                             // The previous texture bitmap is recycled before the next one is
                             // loaded, so its pixels are released.
@@ -86,70 +86,70 @@ public class LoadParamsTask extends AsyncTask<Void, Void, Boolean> {
                     MakeupUtils.copyBitmapToNative(this.owner.bitmap, 3);
 
                     value = (String) this.params.get(8);
-                    this.owner.makeupConfig.outputHeight = Integer.parseInt(value);
+                    this.owner.makeupConfig.lipstickColor = Integer.parseInt(value);
 
                     value = (String) this.params.get(9);
-                    this.owner.makeupConfig.photoUri = Integer.parseInt(value);
+                    this.owner.makeupConfig.lipstickOpacity = Integer.parseInt(value);
 
-                    int height = this.owner.makeupConfig.outputHeight;
-                    // A negative value skips lipstick; photoUri is passed as its second argument.
-                    if (height >= 0) {
-                        this.owner.lipEditor.setLipstick(height, this.owner.makeupConfig.photoUri);
+                    int lipstickColor = this.owner.makeupConfig.lipstickColor;
+                    // A negative colour skips lipstick.
+                    if (lipstickColor >= 0) {
+                        this.owner.lipEditor.setLipstick(lipstickColor, this.owner.makeupConfig.lipstickOpacity);
                     }
 
                     value = (String) this.params.get(10);
 
-                    this.owner.makeupConfig.rotation = Integer.parseInt(value);
+                    this.owner.makeupConfig.teethWhitening = Integer.parseInt(value);
 
                     // Teeth whitening runs only for values above zero, so 0 means off.
-                    if (this.owner.makeupConfig.rotation > 0) {
-                        this.owner.lipEditor.whitenTeeth(this.owner.makeupConfig.rotation);
+                    if (this.owner.makeupConfig.teethWhitening > 0) {
+                        this.owner.lipEditor.whitenTeeth(this.owner.makeupConfig.teethWhitening);
                     }
 
-                    value1 = (String) this.params.get(11);
-                    this.owner.makeupConfig.lipStyle = value1;
+                    name = (String) this.params.get(11);
+                    this.owner.makeupConfig.blushStyle = name;
 
                     value = (String) this.params.get(12);
-                    this.owner.makeupConfig.lipStyleIndex = Integer.parseInt(value);
+                    this.owner.makeupConfig.blushIndex = Integer.parseInt(value);
 
                     value = (String) this.params.get(13);
-                    this.owner.makeupConfig.lipOpacity = Integer.parseInt(value);
+                    this.owner.makeupConfig.blushOpacity = Integer.parseInt(value);
 
-                    if (!this.owner.makeupConfig.lipStyle.equals("none")) {
-                        String lipStyle = this.owner.makeupConfig.lipStyle;
+                    if (!this.owner.makeupConfig.blushStyle.equals("none")) {
+                        String blushStyle = this.owner.makeupConfig.blushStyle;
                         // The look's colour tints the blush, and its style name picks the pattern.
-                        this.owner.lipEditor.applyBlush(this.owner.makeupConfig.lipStyleIndex,
-                                this.owner.makeupConfig.lipOpacity, this.owner.makeupConfig.defaultColor,
-                                lipStyle);
+                        this.owner.lipEditor.applyBlush(this.owner.makeupConfig.blushIndex,
+                                this.owner.makeupConfig.blushOpacity, this.owner.makeupConfig.defaultColor,
+                                blushStyle);
                     }
 
-                    // Eyebrow entries sit at positions 14 to 18: style, x, y, width, height.
-                    value1 = (String) this.params.get(14);
-                    this.owner.makeupConfig.eyebrowStyle = value1;
+                    // Eyebrow entries sit at positions 14 to 18: style, index, colour, opacity, mask opacity.
+                    name = (String) this.params.get(14);
+                    this.owner.makeupConfig.eyebrowStyle = name;
                     value = (String) this.params.get(15);
-                    this.owner.makeupConfig.eyebrowX = Integer.parseInt(value);
+                    this.owner.makeupConfig.eyebrowIndex = Integer.parseInt(value);
                     value = (String) this.params.get(16);
-                    this.owner.makeupConfig.eyebrowY = Integer.parseInt(value);
+                    this.owner.makeupConfig.eyebrowColor = Integer.parseInt(value);
                     value = (String) this.params.get(17);
-                    this.owner.makeupConfig.eyebrowWidth = Integer.parseInt(value);
+                    this.owner.makeupConfig.eyebrowOpacity = Integer.parseInt(value);
                     value = (String) this.params.get(18);
-                    this.owner.makeupConfig.eyebrowHeight = Integer.parseInt(value);
+                    this.owner.makeupConfig.eyebrowMaskOpacity = Integer.parseInt(value);
 
                     if (!this.owner.makeupConfig.eyebrowStyle.equals("none")) {
                         this.owner.browEyeRetoucher.applyParams(
                                 "eyebrows" + "/" + this.owner.makeupConfig.eyebrowStyle,
-                                this.owner.makeupConfig.eyebrowX,
-                                this.owner.makeupConfig.eyebrowY,
-                                this.owner.makeupConfig.eyebrowWidth,
-                                this.owner.makeupConfig.eyebrowHeight);
+                                this.owner.makeupConfig.eyebrowIndex,
+                                this.owner.makeupConfig.eyebrowColor,
+                                this.owner.makeupConfig.eyebrowOpacity,
+                                this.owner.makeupConfig.eyebrowMaskOpacity);
                     }
 
 
                     // Eye layers are applied in the order eyeline (22-24), eyelid (25-27), lash
                     // (19-21), eyeshadow (28-29), which differs from list order.
-                    value1 = (String) this.params.get(22);
+                    name = (String) this.params.get(22);
 
-                    this.owner.makeupConfig.eyelineStyle = value1;
+                    this.owner.makeupConfig.eyelineStyle = name;
 
                     value = (String) this.params.get(23);
                     this.owner.makeupConfig.eyelineIndex = Integer.parseInt(value);
@@ -167,8 +167,8 @@ public class LoadParamsTask extends AsyncTask<Void, Void, Boolean> {
                                 opacity);
                     }
 
-                    value1 = (String) this.params.get(25);
-                    this.owner.makeupConfig.eyelidStyle = value1;
+                    name = (String) this.params.get(25);
+                    this.owner.makeupConfig.eyelidStyle = name;
 
                     value = (String) this.params.get(26);
                     this.owner.makeupConfig.eyelidIndex = Integer.parseInt(value);
@@ -184,9 +184,9 @@ public class LoadParamsTask extends AsyncTask<Void, Void, Boolean> {
                                 this.owner.makeupConfig.eyelidOpacity);
                     }
 
-                    value1 = (String) this.params.get(19);
+                    name = (String) this.params.get(19);
 
-                    this.owner.makeupConfig.lashStyle = value1;
+                    this.owner.makeupConfig.lashStyle = name;
 
                     value = (String) this.params.get(20);
                     this.owner.makeupConfig.lashIndex = Integer.parseInt(value);
@@ -201,8 +201,8 @@ public class LoadParamsTask extends AsyncTask<Void, Void, Boolean> {
                                 this.owner.makeupConfig.lashOpacity);
                     }
 
-                    value1 = (String) this.params.get(28);
-                    this.owner.makeupConfig.eyeshadowStyle = value1;
+                    name = (String) this.params.get(28);
+                    this.owner.makeupConfig.eyeshadowStyle = name;
                     value = (String) this.params.get(29);
                     this.owner.makeupConfig.eyeshadowIndex = Integer.parseInt(value);
 
@@ -218,9 +218,9 @@ public class LoadParamsTask extends AsyncTask<Void, Void, Boolean> {
                                 this.owner.makeupConfig.eyeshadowOpacity);
                     }
                     // Positions 31 and 32 give face style and width; face height is always 100.
-                    value1 = (String) this.params.get(31);
+                    name = (String) this.params.get(31);
 
-                    this.owner.makeupConfig.faceStyle = value1;
+                    this.owner.makeupConfig.faceStyle = name;
 
                     value = (String) this.params.get(32);
                     this.owner.makeupConfig.faceWidth = Integer.parseInt(value);

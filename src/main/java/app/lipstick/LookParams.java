@@ -9,22 +9,21 @@ public class LookParams {
     public String presetName;
     public String defaultColor;
     /** The base colour filter (a ResourceIndex), negative for none. */
-    public int colorNames;
+    public int baseFilter;
     /** The beauty texture's name, or "none". */
-    public String lookValues;
-    /** The texture's opacity. */
-    public int outputWidth;
+    public String texture;
+    public int textureOpacity;
     /** The lipstick colour index, negative for none. */
-    public int outputHeight;
+    public int lipstickColor;
     /** The lipstick opacity in percent. */
-    public int photoUri;
+    public int lipstickOpacity;
     /** The teeth whitening level; 0 is off. */
-    public int rotation;
-    public String lipStyle;
-    public int lipStyleIndex;
-    public int lipOpacity;
+    public int teethWhitening;
+    public String blushStyle;
+    public int blushIndex;
+    public int blushOpacity;
     public String eyebrowStyle;
-    public int eyebrowX, eyebrowY, eyebrowWidth, eyebrowHeight;
+    public int eyebrowIndex, eyebrowColor, eyebrowOpacity, eyebrowMaskOpacity;
     public String eyelineStyle;
     public int eyelineIndex, eyelineOpacity;
     public String eyelidStyle;
