@@ -64,11 +64,11 @@ public class PhotoAlbumAdapter extends RecyclerView.Adapter<PhotoAlbumAdapter.Ho
             @Override
             public void onClick(View view) {
                 // FolderImageActivity reads the chosen album from these
-                MakeupConfig.faceHeight = AlbumRepository.albums.indexOf(album);
-                MakeupConfig.currentLook = album.name;
-                MakeupConfig.selectedTab = album.images.size();
-                MakeupConfig.outputHeight = album.images.size();
-                MakeupConfig.currentPreset = album.images.isEmpty() ? "" : "file://" + album.images.get(0).path;
+                MakeupConfig.albumIndex = AlbumRepository.albums.indexOf(album);
+                MakeupConfig.albumName = album.name;
+                MakeupConfig.allPhotosCount = album.images.size();
+                MakeupConfig.albumPhotoCount = album.images.size();
+                MakeupConfig.albumCover = album.images.isEmpty() ? "" : "file://" + album.images.get(0).path;
                 activity.startActivity(new Intent(activity, FolderImageActivity.class).putExtra("CoMode", activity.getIntent().getStringExtra("CoMode")));
             }
         });

@@ -45,7 +45,7 @@ public class ImageLoadTask extends AsyncTask<Void, Void, Bitmap> {
             } else {
                 photo = BitmapFilters.decodeFile(this.mode, 1200, 1500);
             }
-            MakeupConfig.selectedItem = photo.getWidth();
+            MakeupConfig.photoWidth = photo.getWidth();
             // A native setup failure is only logged; the decoded bitmap is still returned.
             try {
                 MakeupUtils.initNativeFromBitmap(photo);

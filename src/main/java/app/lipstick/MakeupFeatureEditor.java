@@ -197,7 +197,7 @@ public class MakeupFeatureEditor {
 						mainBottom = mainLayer.rect.bottom;
 						mainLayer.setRect(mainLeft, mainBottom - (mainRight - mainLeft) / bw * bh, mainRight, mainBottom);
 					} else {
-						mainLeft = adjustedLandmarks[8] - MakeupConfig.selectedItem * (bw / 5) / 1080;
+						mainLeft = adjustedLandmarks[8] - MakeupConfig.photoWidth * (bw / 5) / 1080;
 						mainRight = adjustedLandmarks[10];
 						mainBottom = adjustedLandmarks[11];
 

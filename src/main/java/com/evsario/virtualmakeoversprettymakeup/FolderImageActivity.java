@@ -91,9 +91,9 @@ public class FolderImageActivity extends BaseSplashActivity {
             adapter = new FolderImageAdapter(this, imageLoader);
             recyclerView.setAdapter(adapter);
 
-            // The album index is read from MakeupConfig.faceHeight; an out-of-range index throws
+            // The album index is read from MakeupConfig.albumIndex; an out-of-range index throws
             // and the catch below leaves the grid empty.
-            ArrayList<AlbumRepository.Photo> folderImages = AlbumRepository.albums.get(MakeupConfig.faceHeight).images;
+            ArrayList<AlbumRepository.Photo> folderImages = AlbumRepository.albums.get(MakeupConfig.albumIndex).images;
             // imageList is static and shared by all adapters, so it is cleared before the new
             // album's photos are added.
             FolderImageAdapter.imageList.clear();
@@ -104,17 +104,17 @@ public class FolderImageActivity extends BaseSplashActivity {
             selectCountText = (TextView) findViewById(R.id.selectimg);
             backFolderText = (TextView) findViewById(R.id.backFolder);
 
-            backFolderText.setText(MakeupConfig.currentLook);
+            backFolderText.setText(MakeupConfig.albumName);
 
-            // The "All Photos" entry takes its count from selectedTab, while every other album
-            // takes it from outputHeight.
+            // The "All Photos" entry takes its count from allPhotosCount, while every other album
+            // takes it from albumPhotoCount.
             if ("All Photos".equals(backFolderText.getText().toString())) {
-                totalImgText.setText(MakeupConfig.selectedTab + " Picture(s)");
+                totalImgText.setText(MakeupConfig.allPhotosCount + " Picture(s)");
             }else{
-                totalImgText.setText(MakeupConfig.outputHeight + " Picture(s)");
+                totalImgText.setText(MakeupConfig.albumPhotoCount + " Picture(s)");
             }
 
-            String uri = Uri.parse(MakeupConfig.currentPreset).toString();
+            String uri = Uri.parse(MakeupConfig.albumCover).toString();
             DisplayImageOptions.Builder optionsBuilder = new DisplayImageOptions.Builder();
             // A transparent placeholder shows while the cover loads.
             optionsBuilder.showImageOnLoading(android.R.color.transparent);
