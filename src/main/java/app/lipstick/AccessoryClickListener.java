@@ -25,8 +25,8 @@ public class AccessoryClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.studio.optionGroup.setVisibility(View.VISIBLE);
-        this.studio.faceContainer.setVisibility(View.VISIBLE);
+        this.studio.rightBar.setVisibility(View.VISIBLE);
+        this.studio.itemsBar.setVisibility(View.VISIBLE);
         this.studio.applyButton2.setVisibility(View.VISIBLE);
         this.studio.onSelectIndex(5);
         this.studio.applyCategorySelection(4, 0);
@@ -48,8 +48,8 @@ public class AccessoryClickListener implements View.OnClickListener {
             this.studio.expandLayout(this.studio.accessoriesLayout);
             this.studio.collapseLayout(this.studio.faceToolLayout);
             this.studio.collapseLayout((LinearLayout) this.studio.eyesBar);
-            this.studio.collapseLayout(this.studio.bottomPanel2);
-            this.studio.collapseLayout((LinearLayout) this.studio.cheekContainer);
+            this.studio.collapseLayout(this.studio.lipsPanel);
+            this.studio.collapseLayout((LinearLayout) this.studio.hairBar);
             panel.getTop();
             // The delay lets the expand take effect first; 66 is View.FOCUS_RIGHT, so the strip
             // scrolls to its right end.

@@ -24,8 +24,8 @@ public class ApplyHairClickListener implements View.OnClickListener {
         try {
             // 8 is View.GONE and 0 is View.VISIBLE.
             this.studio.eyeToolGroup.setVisibility(8);
-            this.studio.faceContainer.setVisibility(8);
-            this.studio.optionGroup.setVisibility(8);
+            this.studio.itemsBar.setVisibility(8);
+            this.studio.rightBar.setVisibility(8);
             this.studio.applyButton2.setVisibility(8);
             ViewGroup border = (ViewGroup) this.studio.captionText.getTag();
             border.setVisibility(0);

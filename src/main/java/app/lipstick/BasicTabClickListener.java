@@ -23,7 +23,7 @@ public class BasicTabClickListener implements View.OnClickListener {
     public void onClick(View v) {
         MakeupStudio s = studio;
 
-        s.faceContainer.setVisibility(View.VISIBLE);
+        s.itemsBar.setVisibility(View.VISIBLE);
         s.applyButton2.setVisibility(View.VISIBLE);
 
         // color changes for header text

@@ -27,7 +27,7 @@ public class ColorListLoadTask extends AsyncTask<Void, Void, Boolean> {
         super.onPreExecute();
         this.studio.dismissDialog();
         this.studio.itemContainer.removeAllViews();
-        this.studio.faceContainer.setVisibility(View.GONE);
+        this.studio.itemsBar.setVisibility(View.GONE);
     }
 
     protected Boolean doInBackground(Void... params) {
@@ -71,9 +71,9 @@ public class ColorListLoadTask extends AsyncTask<Void, Void, Boolean> {
         // With no items, populateItems is skipped and the face container stays hidden.
         if (this.studio.items.size() > 0) {
             this.studio.populateItems(this.slot, this.mode, 0);
-            this.studio.faceContainer.setVisibility(View.VISIBLE);
+            this.studio.itemsBar.setVisibility(View.VISIBLE);
         } else {
-            this.studio.faceContainer.setVisibility(View.GONE);
+            this.studio.itemsBar.setVisibility(View.GONE);
         }
         // Fine-tune goes off here. The "OFF" tag and unpressed background keep the button state in
         // step.
@@ -87,17 +87,17 @@ public class ColorListLoadTask extends AsyncTask<Void, Void, Boolean> {
         if (group != null) {
             group.setVisibility(View.GONE);
         }
-        this.studio.undoButton.setVisibility(View.GONE);
-        this.studio.redoButton.setVisibility(View.GONE);
+        this.studio.okButton.setVisibility(View.GONE);
+        this.studio.cancelButton.setVisibility(View.GONE);
         // Mode 5 leaves the progress bar untouched. Mode 6 only shows it at point.x. Other modes
         // also apply level 1 at point.x when it is above 0.
         if (this.mode != 5) {
             if (this.mode == 6) {
-                this.studio.optionGroup.setVisibility(View.VISIBLE);
+                this.studio.rightBar.setVisibility(View.VISIBLE);
                 this.studio.photoHelper.setNewProgress(point.x);
             } else {
                 this.studio.photoHelper.setNewProgress(point.x);
-                this.studio.optionGroup.setVisibility(View.VISIBLE);
+                this.studio.rightBar.setVisibility(View.VISIBLE);
                 if (point.x > 0) {
                     this.studio.editor.applyValue(1, point.x);
                 }

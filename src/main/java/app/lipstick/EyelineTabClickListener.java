@@ -28,8 +28,8 @@ public class EyelineTabClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        studio.optionGroup.setVisibility(View.VISIBLE);
-        studio.faceContainer.setVisibility(View.VISIBLE);
+        studio.rightBar.setVisibility(View.VISIBLE);
+        studio.itemsBar.setVisibility(View.VISIBLE);
         studio.applyButton2.setVisibility(View.VISIBLE);
         // The bitmap is copied to the native side before the native editor starts mode 2.
         MakeupUtils.copyBitmapToNative(studio.editor.bitmap, 1);
@@ -58,14 +58,14 @@ public class EyelineTabClickListener implements View.OnClickListener {
         // panels.
         if (studio.eyesBar.getVisibility() == View.VISIBLE) {
             studio.collapseLayout((LinearLayout) studio.eyesBar);
-            studio.backgroundImage.setBackgroundResource(R.drawable.eye_presed);
+            studio.eyeTabIcon.setBackgroundResource(R.drawable.eye_presed);
 
         } else {
             studio.expandLayout((LinearLayout) studio.eyesBar);
             studio.collapseLayout(studio.faceToolLayout);
-            studio.collapseLayout(studio.bottomPanel2);
+            studio.collapseLayout(studio.lipsPanel);
             studio.collapseLayout(studio.accessoriesLayout);
-            studio.collapseLayout((LinearLayout) studio.cheekContainer);
+            studio.collapseLayout((LinearLayout) studio.hairBar);
 
             // Posted with a 150 ms delay rather than run at once, so the scroll happens after the
             // expand call has returned.
@@ -106,7 +106,7 @@ public class EyelineTabClickListener implements View.OnClickListener {
             }
         }, studio.currentTitle));
 
-        // When coMode is 1 the footer becomes makeupBar, otherwise bottomContainer. If that
+        // When coMode is 1 the footer becomes makeupBar, otherwise cosplayBar. If that
         // footer is already current, the method returns here and skips the tab highlight.
         // Otherwise the old footer is hidden first, so only one footer is shown.
         if (MakeupStudio.coMode == 1) {
@@ -119,11 +119,11 @@ public class EyelineTabClickListener implements View.OnClickListener {
         } else {
             if (studio.currentPanel != null) {
 
-                if (studio.currentPanel == studio.bottomContainer)
+                if (studio.currentPanel == studio.cosplayBar)
                     return;
                 studio.currentPanel.setVisibility(View.GONE);
             }
-            studio.currentPanel = studio.bottomContainer;
+            studio.currentPanel = studio.cosplayBar;
         }
 
         // Tag chain: the group's tag is an ImageView, and that view's tag is the TextView label.

@@ -27,7 +27,7 @@ public class FacePaintClickListener implements View.OnClickListener {
             target.currentCategory = "vEtCospHallo";
             target.colorLayout.setVisibility(View.GONE);
             target.textureLayout.setVisibility(View.GONE);
-            target.faceContainer.setVisibility(View.VISIBLE);
+            target.itemsBar.setVisibility(View.VISIBLE);
             target.recyclerView.setVisibility(View.VISIBLE);
             target.seekLayout.setVisibility(View.GONE);
             target.applyButton2.setVisibility(View.VISIBLE);

@@ -21,8 +21,8 @@ public class FaceTabClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Panels and category are reset before the toggle check, so both branches leave the same
         // panel state.
-        this.studio.optionGroup.setVisibility(View.VISIBLE);
-        this.studio.faceContainer.setVisibility(View.GONE);
+        this.studio.rightBar.setVisibility(View.VISIBLE);
+        this.studio.itemsBar.setVisibility(View.GONE);
         this.studio.colorLayout.setVisibility(View.GONE);
         this.studio.textureLayout.setVisibility(View.GONE);
         this.studio.recyclerView.setVisibility(View.GONE);
@@ -48,9 +48,9 @@ public class FaceTabClickListener implements View.OnClickListener {
         }
         this.studio.expandLayout(this.studio.faceToolLayout);
         this.studio.collapseLayout((LinearLayout) this.studio.eyesBar);
-        this.studio.collapseLayout(this.studio.bottomPanel2);
+        this.studio.collapseLayout(this.studio.lipsPanel);
         this.studio.collapseLayout(this.studio.accessoriesLayout);
-        this.studio.collapseLayout((LinearLayout) this.studio.cheekContainer);
+        this.studio.collapseLayout((LinearLayout) this.studio.hairBar);
         // The scroll is posted 130 ms later instead of running now, so it happens after this click
         // handler and the expand call return.
         this.studio.demoScroll.postDelayed(new Runnable() {

@@ -23,8 +23,8 @@ public class HairClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.studio.optionGroup.setVisibility(View.VISIBLE);
-        this.studio.faceContainer.setVisibility(View.VISIBLE);
+        this.studio.rightBar.setVisibility(View.VISIBLE);
+        this.studio.itemsBar.setVisibility(View.VISIBLE);
         this.studio.applyButton2.setVisibility(View.VISIBLE);
         this.studio.onSelectIndex(4);
         this.studio.applyCategorySelection(3, 0);
@@ -38,14 +38,14 @@ public class HairClickListener implements View.OnClickListener {
         this.studio.recyclerView.setVisibility(View.VISIBLE);
         this.studio.seekLayout.setVisibility(View.GONE);
         // Acts as a toggle; opening the hair panel also collapses the other tool panels.
-        if (this.studio.cheekContainer.getVisibility() == View.VISIBLE) {
-            this.studio.collapseLayout((LinearLayout) this.studio.cheekContainer);
-            this.studio.closeView.setBackgroundResource(R.drawable.hair1_presed);
+        if (this.studio.hairBar.getVisibility() == View.VISIBLE) {
+            this.studio.collapseLayout((LinearLayout) this.studio.hairBar);
+            this.studio.hairTabIcon.setBackgroundResource(R.drawable.hair1_presed);
         } else {
-            this.studio.expandLayout((LinearLayout) this.studio.cheekContainer);
+            this.studio.expandLayout((LinearLayout) this.studio.hairBar);
             this.studio.collapseLayout(this.studio.faceToolLayout);
             this.studio.collapseLayout((LinearLayout) this.studio.eyesBar);
-            this.studio.collapseLayout(this.studio.bottomPanel2);
+            this.studio.collapseLayout(this.studio.lipsPanel);
             this.studio.collapseLayout(this.studio.accessoriesLayout);
             // The delay lets the expand happen first; 66 is View.FOCUS_RIGHT, scrolling the strip
             // to its right end.

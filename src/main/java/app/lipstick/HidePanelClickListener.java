@@ -22,8 +22,8 @@ public class HidePanelClickListener implements View.OnClickListener {
     public void onClick(View v) {
         try {
             this.studio.eyeToolGroup.setVisibility(8);
-            this.studio.faceContainer.setVisibility(8);
-            this.studio.optionGroup.setVisibility(8);
+            this.studio.itemsBar.setVisibility(8);
+            this.studio.rightBar.setVisibility(8);
             this.studio.applyButton2.setVisibility(8);
             // The caption's tag holds the bottom bar that slides back in over 600 ms. If it is
             // missing, the steps after this line are skipped and the error is printed.

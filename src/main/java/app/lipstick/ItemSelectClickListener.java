@@ -32,7 +32,7 @@ public class ItemSelectClickListener implements View.OnClickListener {
             previous.setBackgroundResource(R.drawable.border_barsel);
             Point point = target.editor.getToolState(this.indices[0]);
             target.eyeToolGroup.setVisibility(View.VISIBLE);
-            target.optionGroup.setVisibility(View.VISIBLE);
+            target.rightBar.setVisibility(View.VISIBLE);
             // The x of the Point returned by getToolState is the level the progress bar starts at.
             target.photoHelper.setNewProgress(point.x);
         } else {

@@ -30,7 +30,7 @@ public class ItemSelectListener implements View.OnClickListener {
         // Only this point's x coordinate feeds the progress control; y is not read.
         Point p = this.studio.editor.getToolState(this.positions[2]);
         this.studio.eyeToolGroup.setVisibility(View.VISIBLE);
-        this.studio.optionGroup.setVisibility(View.VISIBLE);
+        this.studio.rightBar.setVisibility(View.VISIBLE);
         this.studio.photoHelper.setNewProgress(p.x);
     }
 }

@@ -21,7 +21,7 @@ public class LipColorClickListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        this.studio.optionGroup.setVisibility(View.VISIBLE);
+        this.studio.rightBar.setVisibility(View.VISIBLE);
         this.studio.onSelectIndex(3);
         this.studio.editor.selectTab(2);
         this.studio.applyCategorySelection(2, 0);

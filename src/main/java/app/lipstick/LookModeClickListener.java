@@ -22,8 +22,8 @@ public class LookModeClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         MakeupStudio target = this.studio;
-        target.optionGroup.setVisibility(View.GONE);
-        target.faceContainer.setVisibility(View.VISIBLE);
+        target.rightBar.setVisibility(View.GONE);
+        target.itemsBar.setVisibility(View.VISIBLE);
         target.applyButton2.setVisibility(View.GONE);
         target.headerText.setText("Natural");
         target.option2View.setText("Costume");
@@ -35,9 +35,9 @@ public class LookModeClickListener implements View.OnClickListener {
         target.onSelectIndex(0);
         target.collapseLayout((LinearLayout) target.eyesBar);
         target.collapseLayout(target.faceToolLayout);
-        target.collapseLayout(target.bottomPanel2);
+        target.collapseLayout(target.lipsPanel);
         target.collapseLayout(target.accessoriesLayout);
-        target.collapseLayout((LinearLayout) target.cheekContainer);
+        target.collapseLayout((LinearLayout) target.hairBar);
         target.itemNames.clear();
         target.assetNames = target.listAssets("filter");
         int i = 0;

@@ -28,7 +28,7 @@ public class ModeTabClickListener implements View.OnClickListener {
         this.studio.editor.setMode(3);
         this.studio.editor.setStage(2);
         // 8 is View.GONE. labels needs at least two entries.
-        this.studio.faceContainer.setVisibility(8);
+        this.studio.itemsBar.setVisibility(8);
         this.studio.applyButton2.setVisibility(8);
     }
 }

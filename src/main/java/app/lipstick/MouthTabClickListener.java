@@ -23,8 +23,8 @@ public class MouthTabClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        studio.optionGroup.setVisibility(View.VISIBLE);
-        studio.faceContainer.setVisibility(View.VISIBLE);
+        studio.rightBar.setVisibility(View.VISIBLE);
+        studio.itemsBar.setVisibility(View.VISIBLE);
         studio.applyButton2.setVisibility(View.VISIBLE);
         studio.editor.setSkipDraw(false);
         studio.applyColor(1);
@@ -48,15 +48,15 @@ public class MouthTabClickListener implements View.OnClickListener {
         // The tab works as a toggle. A second click while the mouth panel is open collapses it.
         // Otherwise the panel opens and the face, eyes, accessories and cheek panels collapse, so
         // only one stays expanded.
-        if (studio.bottomPanel2.getVisibility() == View.VISIBLE) {
-            studio.collapseLayout(studio.bottomPanel2);
-            studio.bottomImage.setBackgroundResource(R.drawable.mouth_presed);
+        if (studio.lipsPanel.getVisibility() == View.VISIBLE) {
+            studio.collapseLayout(studio.lipsPanel);
+            studio.mouthTabIcon.setBackgroundResource(R.drawable.mouth_presed);
         } else {
-            studio.expandLayout(studio.bottomPanel2);
+            studio.expandLayout(studio.lipsPanel);
             studio.collapseLayout(studio.faceToolLayout);
             studio.collapseLayout((LinearLayout) studio.eyesBar);
             studio.collapseLayout(studio.accessoriesLayout);
-            studio.collapseLayout((LinearLayout) studio.cheekContainer);
+            studio.collapseLayout((LinearLayout) studio.hairBar);
         }
 
         // The current bitmap is copied to the native side before the native editor starts mode 3.

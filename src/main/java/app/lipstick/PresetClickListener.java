@@ -23,7 +23,7 @@ public class PresetClickListener implements View.OnClickListener {
     public void onClick(View view) {
         MakeupStudio target = this.studio;
         if (target != null) {
-            target.faceContainer.setVisibility(View.GONE);
+            target.itemsBar.setVisibility(View.GONE);
             target.colorLayout.setVisibility(View.GONE);
             target.textureLayout.setVisibility(View.GONE);
             target.recyclerView.setVisibility(View.GONE);

@@ -210,9 +210,9 @@ public class MakeupStudio extends BaseSplashActivity {
     public ViewGroup foundationPanel;
     public LinearLayout tabBar;
     public ViewGroup brightenPanel;
-    public ImageButton undoButton;
+    public ImageButton okButton;
     public ViewGroup blemishPanel;
-    public ImageButton redoButton;
+    public ImageButton cancelButton;
     public ViewGroup redEyePanel;
     public SeekBar intensitySeekBar;
     public ViewGroup smoothPanel;
@@ -233,7 +233,7 @@ public class MakeupStudio extends BaseSplashActivity {
     public ImageView lipstickIcon;
     public ImageView blushIcon;
     public ImageView eyeshadowIcon;
-    public ImageView eyelinerIcon;
+    public ImageView faceShapeImage;
     public ImageView eyelashIcon;
     public ImageView eyebrowIcon;
     public LinearLayout styleList;
@@ -415,14 +415,14 @@ public class MakeupStudio extends BaseSplashActivity {
     // tool wiring.
     public static int coMode = 1;
 
-    public ViewGroup bottomContainer;
-    public ViewGroup faceContainer;
-    public ViewGroup brushContainer;
+    public ViewGroup cosplayBar;
+    public ViewGroup itemsBar;
+    public ViewGroup editorLayout;
     public ViewGroup editTopBar;
     public ViewGroup cosplayPanel;
     public ViewGroup effectPanel;
     public TextView headerText;
-    public ViewGroup optionGroup;
+    public ViewGroup rightBar;
     public ViewGroup compareLayer;
     public ViewGroup decorBar;
     public ViewGroup itemContainer;
@@ -430,22 +430,22 @@ public class MakeupStudio extends BaseSplashActivity {
     public TextView valueLabel;
     public ViewGroup makeupBar;
     public ViewGroup filterBar;
-    public ViewGroup canvasContainer;
+    public ViewGroup photoLayout;
     public ViewGroup looksGroup;
     public TextView captionText;
     public ViewGroup eyeToolGroup;
-    public ViewGroup eyeContainer;
-    public ViewGroup browContainer;
-    public ViewGroup cheekContainer;
+    public ViewGroup lipsBar;
+    public ViewGroup jewelBar;
+    public ViewGroup hairBar;
     public Button applyButton2;
     public ViewGroup mainBar;
-    public LinearLayout bottomPanel2;
+    public LinearLayout lipsPanel;
     public ViewGroup browBar;
     public ViewGroup eyesBar;
     public ViewGroup saveLayout;
     public ViewGroup accessoryBar;
     public ViewGroup mainLayout;
-    public ImageView eyelidIcon;
+    public ImageView hairbandIcon;
     public ImageView imageView;
     public ViewGroup beautyBar;
     public boolean busy2;
@@ -482,17 +482,17 @@ public class MakeupStudio extends BaseSplashActivity {
     // holds these ids is set, and after instance is assigned. It relies on coMode already being 1
     // or 2.
     public void setupViews() {
-        this.canvasContainer = (ViewGroup) findViewById(R.id.photoLayout);
+        this.photoLayout = (ViewGroup) findViewById(R.id.photoLayout);
         this.mainLayout = (ViewGroup) findViewById(R.id.mainLayout);
-        this.bottomPanel2 = (LinearLayout) findViewById(R.id.vEtBotLips);
+        this.lipsPanel = (LinearLayout) findViewById(R.id.vEtBotLips);
         this.saveLayout = (ViewGroup) findViewById(R.id.saveLayout);
-        this.brushContainer = (ViewGroup) findViewById(R.id.editorLayout);
+        this.editorLayout = (ViewGroup) findViewById(R.id.editorLayout);
         this.topBar = (ViewGroup) findViewById(R.id.vTopBar);
         this.compareLayer = (ViewGroup) findViewById(R.id.vCompare);
         this.mainBar = (ViewGroup) findViewById(R.id.vMainBar);
         this.makeupBar = (ViewGroup) findViewById(R.id.vMakeupBar);
         this.beautyBar = (ViewGroup) findViewById(R.id.vBeautyBar);
-        this.bottomContainer = (ViewGroup) findViewById(R.id.vCosplayBar);
+        this.cosplayBar = (ViewGroup) findViewById(R.id.vCosplayBar);
         this.accessoryBar = (ViewGroup) findViewById(R.id.vAcceBar);
         ImageView ivIcon = (ImageView) findViewById(R.id.ivIcon);
         TextView tvHeader = (TextView) findViewById(R.id.tvHeader);
@@ -543,7 +543,7 @@ public class MakeupStudio extends BaseSplashActivity {
                 // From here on, the back button offers to save instead of closing.
                 MakeupStudio.this.busy = true;
                 MakeupStudio.this.busy2 = true;
-                MakeupStudio.this.canvasContainer.invalidate();
+                MakeupStudio.this.photoLayout.invalidate();
 
             }
         });
@@ -553,7 +553,7 @@ public class MakeupStudio extends BaseSplashActivity {
         params1.addRule(10);
         new RelativeLayout.LayoutParams(50, 200);
         params1.addRule(11);
-        this.canvasContainer.addView(this.editor, params1);
+        this.photoLayout.addView(this.editor, params1);
         ((ViewGroup) findViewById(R.id.vBack1)).setOnClickListener(new View.OnClickListener() {
 
             public void onClick(View view) {
@@ -707,14 +707,14 @@ public class MakeupStudio extends BaseSplashActivity {
         this.eyeToolGroup = (ViewGroup) findViewById(R.id.vEtBotSb);
         this.browBar = (ViewGroup) findViewById(R.id.vEtBotBrow);
         this.eyesBar = (ViewGroup) findViewById(R.id.vEtBotEyes);
-        this.eyeContainer = (ViewGroup) findViewById(R.id.vEtBotLips);
-        this.cheekContainer = (ViewGroup) findViewById(R.id.vEtBotHair);
-        this.browContainer = (ViewGroup) findViewById(R.id.vEtBotJewel);
+        this.lipsBar = (ViewGroup) findViewById(R.id.vEtBotLips);
+        this.hairBar = (ViewGroup) findViewById(R.id.vEtBotHair);
+        this.jewelBar = (ViewGroup) findViewById(R.id.vEtBotJewel);
         this.cosplayPanel = (ViewGroup) findViewById(R.id.vEtBotCosplay);
         this.filterBar = (ViewGroup) findViewById(R.id.vEtBotFilter);
         this.decorBar = (ViewGroup) findViewById(R.id.vEtBotDecor);
         this.effectPanel = (ViewGroup) findViewById(R.id.vEtBotEffect);
-        this.faceContainer = (ViewGroup) findViewById(R.id.vEtItemsBar);
+        this.itemsBar = (ViewGroup) findViewById(R.id.vEtItemsBar);
         this.itemContainer = (ViewGroup) findViewById(R.id.vEtItemsBox);
         this.editor.setHintView((ImageView) findViewById(R.id.ivEtHint));
         // The intensity bar fills the right-hand bar completely. It goes from 0 to 100 and reports
@@ -728,11 +728,11 @@ public class MakeupStudio extends BaseSplashActivity {
         this.photoHelper.setThumb(getResources().getDrawable(R.drawable.seekbar_thumb_selector));
         this.photoHelper.setMax(100);
         this.photoHelper.setListener(new StudioHolder(this));
-        this.optionGroup = (ViewGroup) findViewById(R.id.vEtRightBar);
-        this.optionGroup.addView(this.photoHelper, mLayoutParam);
+        this.rightBar = (ViewGroup) findViewById(R.id.vEtRightBar);
+        this.rightBar.addView(this.photoHelper, mLayoutParam);
         // The right-hand bar starts removed from layout, so the bar inside it stays hidden until
         // something shows the group.
-        this.optionGroup.setVisibility(8);
+        this.rightBar.setVisibility(8);
         this.applyButton2 = (Button) findViewById(R.id.btKeyPoint);
         this.applyButton2.setOnClickListener(new ToggleClickListener(this));
         // The eye tool bar has its own touch listener, so touches on it are handled there and do
@@ -741,10 +741,10 @@ public class MakeupStudio extends BaseSplashActivity {
         ((ImageButton) findViewById(R.id.btEtCompare)).setOnTouchListener(new DrawPauseTouchListener(this));
         this.intensitySeekBar = (SeekBar) findViewById(R.id.sbEtVal);
         this.intensitySeekBar.setOnSeekBarChangeListener(new StudioSeekBarListener(this));
-        this.undoButton = (ImageButton) findViewById(R.id.btSubOK);
-        this.undoButton.setOnClickListener(new ApplyHairClickListener(this));
-        this.redoButton = (ImageButton) findViewById(R.id.btSubCancel);
-        this.redoButton.setOnClickListener(new HidePanelClickListener(this));
+        this.okButton = (ImageButton) findViewById(R.id.btSubOK);
+        this.okButton.setOnClickListener(new ApplyHairClickListener(this));
+        this.cancelButton = (ImageButton) findViewById(R.id.btSubCancel);
+        this.cancelButton.setOnClickListener(new HidePanelClickListener(this));
         ((ImageView) findViewById(R.id.btEtDone)).setOnClickListener(new MakeupStudioApplyListener(this));
         ((ImageView) findViewById(R.id.btEtCancel)).setOnClickListener(new MakeupStudioEndEditListener(this));
         // Makeup panels are wired only in mode 1, and cosplay panels in every other mode. The
@@ -821,21 +821,21 @@ public class MakeupStudio extends BaseSplashActivity {
         ((ViewGroup) findViewById(cosplaySec5Ids[2])).setOnClickListener(new ItemSelectListener(this, cosplaySec5Modes));
     }
 	public static String lastSavedPath;
-	public ImageView previewImage;
+	public ImageView teethWhitenIcon;
 	public ViewGroup toolContainer;
 	public LinearLayout accessoriesLayout;
 	public SeekBar intensitybar;
 	public ViewGroup cosplayEffectPanel;
-	public ImageView closeView;
+	public ImageView hairTabIcon;
 	public ImageView redEyeView;
-	public ImageView eyeIcon;
-	public ImageView eyeballIcon;
-	public ImageView centerIcon;
+	public ImageView noseImage;
+	public ImageView hairStyleIcon;
+	public ImageView contourImage;
 	public ImageView beautyButton;
 	public Drawable backgroundDrawable = null;
 	public final int pink = Color.rgb(242, 60, 121);
 	public boolean isSaved = false;
-	public Bitmap asset_preview = null;
+	public Bitmap previewBitmap = null;
 	public String lastPhotoPath;
 	public String fileName;
 	public String currentName;
@@ -1097,13 +1097,13 @@ public class MakeupStudio extends BaseSplashActivity {
 	public void renderPreview(boolean paramBoolean) {
 		try {
 			int i = GeometryUtil.dpToPx(200.0F);
-			if (this.asset_preview == null) {
-				this.asset_preview = Bitmap.createBitmap(i, i, Bitmap.Config.ARGB_8888);
+			if (this.previewBitmap == null) {
+				this.previewBitmap = Bitmap.createBitmap(i, i, Bitmap.Config.ARGB_8888);
 			}
-			Canvas localCanvas1 = new Canvas(this.asset_preview);
-			// asset_preview is created once and reused across calls, so it is cleared first to
+			Canvas localCanvas1 = new Canvas(this.previewBitmap);
+			// previewBitmap is created once and reused across calls, so it is cleared first to
 			// keep the previous crop from showing outside the new oval.
-			this.asset_preview.eraseColor(0);
+			this.previewBitmap.eraseColor(0);
 			Paint localPaint = new Paint();
 			localPaint.setAntiAlias(true);
 			localPaint.setDither(true);
@@ -1118,7 +1118,7 @@ public class MakeupStudio extends BaseSplashActivity {
 			int k = (int) this.facePoints[55];
 			i = (int) ((this.facePoints[17] - k) * 1.1F);
 			Rect src = new Rect(j - i, k - i, j + i, k + i);
-			// Drawing order matters here. The opaque oval is already in asset_preview, so SRC_IN
+			// Drawing order matters here. The opaque oval is already in previewBitmap, so SRC_IN
 			// keeps the photo only where the oval is, which gives a circular crop scaled into the
 			// 200dp square.
 			localPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
@@ -1192,7 +1192,7 @@ public class MakeupStudio extends BaseSplashActivity {
 				} else {
 					MakeupStudio.this.decorBar.setVisibility(View.GONE);
 				}
-				MakeupStudio.this.optionGroup.setVisibility(View.VISIBLE);
+				MakeupStudio.this.rightBar.setVisibility(View.VISIBLE);
 				MakeupStudio.this.photoHelper.setNewProgress(location.x);
 				MakeupStudio.this.editor.setFineTune(false);
 				MakeupStudio.this.applyButton2.setBackgroundResource(R.drawable.finetune_unpresed);
@@ -1267,7 +1267,7 @@ public class MakeupStudio extends BaseSplashActivity {
 					MakeupStudio.this.decorBar.setVisibility(View.GONE);
 				}
 				MakeupStudio.this.intensitybar.setVisibility(View.GONE);
-				MakeupStudio.this.optionGroup.setVisibility(View.VISIBLE);
+				MakeupStudio.this.rightBar.setVisibility(View.VISIBLE);
 				MakeupStudio.this.photoHelper.setNewProgress(localPoint.x);
 				MakeupStudio.this.eyeToolGroup.setVisibility(View.VISIBLE);
 				MakeupStudio.this.editor.setFineTune(false);
@@ -1351,7 +1351,7 @@ public class MakeupStudio extends BaseSplashActivity {
 							ImageView imageView = (ImageView) localDialog
 									.findViewById(R.id.ivLogo);
 							imageView.setVisibility(View.VISIBLE);
-							imageView.setImageBitmap(MakeupStudio.this.asset_preview);
+							imageView.setImageBitmap(MakeupStudio.this.previewBitmap);
 							((TextView) localDialog.findViewById(R.id.tvMessage)).setText(
 									"Your photo was saved.");
 							Button button = (Button) localDialog
@@ -1401,8 +1401,8 @@ public class MakeupStudio extends BaseSplashActivity {
     public ViewGroup toolbarContainer;
     public ViewGroup centerContainer;
     public ImageView resultImage;
-    public String currentMode;
-    public String outputPath;
+    public String snapPhotoPath;
+    public String cropPhotoPath;
 
     /**
      * Runs in three phases. The UI is cleared first, the item list is rebuilt off the main thread,
@@ -1476,7 +1476,7 @@ public class MakeupStudio extends BaseSplashActivity {
                     MakeupStudio.this.accessoriesLayout.setVisibility(View.VISIBLE);
                 }
 
-                MakeupStudio.this.optionGroup.setVisibility(View.VISIBLE);
+                MakeupStudio.this.rightBar.setVisibility(View.VISIBLE);
                 MakeupStudio.this.photoHelper.setNewProgress(params.x);
                 // Every load switches fine-tune off. The button's "OFF" tag records that state so
                 // the button and the editor agree.
@@ -1584,7 +1584,7 @@ public class MakeupStudio extends BaseSplashActivity {
                     MakeupStudio.this.accessoriesLayout.setVisibility(View.GONE);
                 }
                 MakeupStudio.this.captionText.setText(this.title);
-                MakeupStudio.this.optionGroup.setVisibility(View.VISIBLE);
+                MakeupStudio.this.rightBar.setVisibility(View.VISIBLE);
                 MakeupStudio.this.photoHelper.setNewProgress(p2.x);
                 eyeToolGroup.setVisibility(View.VISIBLE);
             }
@@ -1650,8 +1650,8 @@ public class MakeupStudio extends BaseSplashActivity {
                     eyeToolGroup.setVisibility(View.VISIBLE);
 
                     captionText.setText("Blusher Makeup");
-                    undoButton.setVisibility(View.GONE);
-                    redoButton.setVisibility(View.GONE);
+                    okButton.setVisibility(View.GONE);
+                    cancelButton.setVisibility(View.GONE);
 
                 } else {
                     filterBar.setVisibility(View.VISIBLE);
@@ -1686,8 +1686,8 @@ public class MakeupStudio extends BaseSplashActivity {
             } else if (tool == 4) {
 
                 captionText.setText("Hair Salon");
-                cheekContainer.setVisibility(View.VISIBLE);
-                captionText.setTag(cheekContainer);
+                hairBar.setVisibility(View.VISIBLE);
+                captionText.setTag(hairBar);
 
                 editedFlags[tool] = false;
                 if (!editedFlags[tool])
@@ -1725,13 +1725,13 @@ public class MakeupStudio extends BaseSplashActivity {
             } else if (tool == 16) {
                 captionText.setText("");
                 if (id == -1) {
-                    eyeContainer.setVisibility(View.VISIBLE);
-                    captionText.setTag(eyeContainer);
-                    FirebaseUtils.AnimationUtil.animateIn(eyeContainer, 600, Side.BOTTOM);
+                    lipsBar.setVisibility(View.VISIBLE);
+                    captionText.setTag(lipsBar);
+                    FirebaseUtils.AnimationUtil.animateIn(lipsBar, 600, Side.BOTTOM);
                 } else {
                     eyeToolGroup.setVisibility(View.VISIBLE);
-                    undoButton.setVisibility(View.GONE);
-                    redoButton.setVisibility(View.GONE);
+                    okButton.setVisibility(View.GONE);
+                    cancelButton.setVisibility(View.GONE);
 
                 }
                 // For tool 16 the id doubles as the filter category.
@@ -1817,13 +1817,13 @@ public class MakeupStudio extends BaseSplashActivity {
      * process. Each slot is indexed by tool id, so tool ids must stay below 50.
      */
     public static boolean[] editedFlags = new boolean[50];
-    public ImageView barImage;
+    public ImageView facePaintImage;
     public ImageView blemishButton;
 
-    public ImageView hairStyleButton;
+    public ImageView hairColorIcon;
     public ImageView hatButton;
     public ImageView earringView;
-    public ImageView begView;
+    public ImageView eyeBagView;
     public ImageView brightenButton;
 
     public ImageView eyeColorButton;
@@ -1848,17 +1848,17 @@ public class MakeupStudio extends BaseSplashActivity {
 
     // Highlights the selected tool button of the given category and resets the others.
     public void applyCategorySelection(int category, int option) {
-        // Category 0 toggles exactly two views, lipColorButton and previewImage. Options 0 and 1
+        // Category 0 toggles exactly two views, lipColorIcon and teethWhitenIcon. Options 0 and 1
         // are mirror images: one pressed, the other unpressed. Any other option leaves both
         // backgrounds unchanged.
         if (category == 0) {
             if (option == 0) {
                 this.lipColorIcon.setBackgroundResource(R.drawable.lipcolor_presed);
-                this.previewImage.setBackgroundResource(R.drawable.teetwhitener_unpresed);
+                this.teethWhitenIcon.setBackgroundResource(R.drawable.teetwhitener_unpresed);
                 return;
             } else if (option == 1) {
                 this.lipColorIcon.setBackgroundResource(R.drawable.lipcolor_unpresed);
-                this.previewImage.setBackgroundResource(R.drawable.teetwhitener_presed);
+                this.teethWhitenIcon.setBackgroundResource(R.drawable.teetwhitener_presed);
                 return;
             } else {
                 // An out-of-range option is a no-op. The previously highlighted button stays
@@ -1871,16 +1871,16 @@ public class MakeupStudio extends BaseSplashActivity {
             // reset in every branch, or it can stay pressed after another is chosen.
             if (category == 1) {
                 if (option == 0) {
-                    // Option 0 presses smootherButton. The following branches press eyelashIcon,
-                    // blushButton, contourButton, barImage, eyelinerIcon, eyeIcon, blemishButton
-                    // and shineButton, in that order for options 1 to 8.
+                    // Option 0 presses smootherIcon. The following branches press foundationIcon,
+                    // blushButton, contourImage, facePaintImage, faceShapeImage, noseImage,
+                    // blemishButton and shineIcon, in that order for options 1 to 8.
                     this.smootherIcon.setBackgroundResource(R.drawable.smoother_presed);
                     this.foundationIcon.setBackgroundResource(R.drawable.foundation1_unpresed);
                     this.blushButton.setBackgroundResource(R.drawable.blus_unpresed);
-                    this.centerIcon.setBackgroundResource(R.drawable.contour_unpresed);
-                    this.barImage.setBackgroundResource(R.drawable.facepaint_unpresed);
-                    this.eyelinerIcon.setBackgroundResource(R.drawable.faceshape_unpresed);
-                    this.eyeIcon.setBackgroundResource(R.drawable.nose_unpresed);
+                    this.contourImage.setBackgroundResource(R.drawable.contour_unpresed);
+                    this.facePaintImage.setBackgroundResource(R.drawable.facepaint_unpresed);
+                    this.faceShapeImage.setBackgroundResource(R.drawable.faceshape_unpresed);
+                    this.noseImage.setBackgroundResource(R.drawable.nose_unpresed);
                     this.blemishButton.setBackgroundResource(R.drawable.blemis1_unpresed);
                     this.shineIcon.setBackgroundResource(R.drawable.shine_unpresed);
                     return;
@@ -1888,10 +1888,10 @@ public class MakeupStudio extends BaseSplashActivity {
                     this.smootherIcon.setBackgroundResource(R.drawable.smoother_unpresed);
                     this.foundationIcon.setBackgroundResource(R.drawable.foundation1_presed);
                     this.blushButton.setBackgroundResource(R.drawable.blus_unpresed);
-                    this.centerIcon.setBackgroundResource(R.drawable.contour_unpresed);
-                    this.barImage.setBackgroundResource(R.drawable.facepaint_unpresed);
-                    this.eyelinerIcon.setBackgroundResource(R.drawable.faceshape_unpresed);
-                    this.eyeIcon.setBackgroundResource(R.drawable.nose_unpresed);
+                    this.contourImage.setBackgroundResource(R.drawable.contour_unpresed);
+                    this.facePaintImage.setBackgroundResource(R.drawable.facepaint_unpresed);
+                    this.faceShapeImage.setBackgroundResource(R.drawable.faceshape_unpresed);
+                    this.noseImage.setBackgroundResource(R.drawable.nose_unpresed);
                     this.blemishButton.setBackgroundResource(R.drawable.blemis1_unpresed);
                     this.shineIcon.setBackgroundResource(R.drawable.shine_unpresed);
                     return;
@@ -1899,10 +1899,10 @@ public class MakeupStudio extends BaseSplashActivity {
                     this.smootherIcon.setBackgroundResource(R.drawable.smoother_unpresed);
                     this.foundationIcon.setBackgroundResource(R.drawable.foundation1_unpresed);
                     this.blushButton.setBackgroundResource(R.drawable.blus_presed);
-                    this.centerIcon.setBackgroundResource(R.drawable.contour_unpresed);
-                    this.barImage.setBackgroundResource(R.drawable.facepaint_unpresed);
-                    this.eyelinerIcon.setBackgroundResource(R.drawable.faceshape_unpresed);
-                    this.eyeIcon.setBackgroundResource(R.drawable.nose_unpresed);
+                    this.contourImage.setBackgroundResource(R.drawable.contour_unpresed);
+                    this.facePaintImage.setBackgroundResource(R.drawable.facepaint_unpresed);
+                    this.faceShapeImage.setBackgroundResource(R.drawable.faceshape_unpresed);
+                    this.noseImage.setBackgroundResource(R.drawable.nose_unpresed);
                     this.blemishButton.setBackgroundResource(R.drawable.blemis1_unpresed);
                     this.shineIcon.setBackgroundResource(R.drawable.shine_unpresed);
                     return;
@@ -1910,10 +1910,10 @@ public class MakeupStudio extends BaseSplashActivity {
                     this.smootherIcon.setBackgroundResource(R.drawable.smoother_unpresed);
                     this.foundationIcon.setBackgroundResource(R.drawable.foundation1_unpresed);
                     this.blushButton.setBackgroundResource(R.drawable.blus_unpresed);
-                    this.centerIcon.setBackgroundResource(R.drawable.contour_presed);
-                    this.barImage.setBackgroundResource(R.drawable.facepaint_unpresed);
-                    this.eyelinerIcon.setBackgroundResource(R.drawable.faceshape_unpresed);
-                    this.eyeIcon.setBackgroundResource(R.drawable.nose_unpresed);
+                    this.contourImage.setBackgroundResource(R.drawable.contour_presed);
+                    this.facePaintImage.setBackgroundResource(R.drawable.facepaint_unpresed);
+                    this.faceShapeImage.setBackgroundResource(R.drawable.faceshape_unpresed);
+                    this.noseImage.setBackgroundResource(R.drawable.nose_unpresed);
                     this.blemishButton.setBackgroundResource(R.drawable.blemis1_unpresed);
                     this.shineIcon.setBackgroundResource(R.drawable.shine_unpresed);
                     return;
@@ -1921,10 +1921,10 @@ public class MakeupStudio extends BaseSplashActivity {
                     this.smootherIcon.setBackgroundResource(R.drawable.smoother_unpresed);
                     this.foundationIcon.setBackgroundResource(R.drawable.foundation1_unpresed);
                     this.blushButton.setBackgroundResource(R.drawable.blus_unpresed);
-                    this.centerIcon.setBackgroundResource(R.drawable.contour_unpresed);
-                    this.barImage.setBackgroundResource(R.drawable.facepaint_presed);
-                    this.eyelinerIcon.setBackgroundResource(R.drawable.faceshape_unpresed);
-                    this.eyeIcon.setBackgroundResource(R.drawable.nose_unpresed);
+                    this.contourImage.setBackgroundResource(R.drawable.contour_unpresed);
+                    this.facePaintImage.setBackgroundResource(R.drawable.facepaint_presed);
+                    this.faceShapeImage.setBackgroundResource(R.drawable.faceshape_unpresed);
+                    this.noseImage.setBackgroundResource(R.drawable.nose_unpresed);
                     this.blemishButton.setBackgroundResource(R.drawable.blemis1_unpresed);
                     this.shineIcon.setBackgroundResource(R.drawable.shine_unpresed);
                     return;
@@ -1932,10 +1932,10 @@ public class MakeupStudio extends BaseSplashActivity {
                     this.smootherIcon.setBackgroundResource(R.drawable.smoother_unpresed);
                     this.foundationIcon.setBackgroundResource(R.drawable.foundation1_unpresed);
                     this.blushButton.setBackgroundResource(R.drawable.blus_unpresed);
-                    this.centerIcon.setBackgroundResource(R.drawable.contour_unpresed);
-                    this.barImage.setBackgroundResource(R.drawable.facepaint_unpresed);
-                    this.eyelinerIcon.setBackgroundResource(R.drawable.faceshape_presed);
-                    this.eyeIcon.setBackgroundResource(R.drawable.nose_unpresed);
+                    this.contourImage.setBackgroundResource(R.drawable.contour_unpresed);
+                    this.facePaintImage.setBackgroundResource(R.drawable.facepaint_unpresed);
+                    this.faceShapeImage.setBackgroundResource(R.drawable.faceshape_presed);
+                    this.noseImage.setBackgroundResource(R.drawable.nose_unpresed);
                     this.blemishButton.setBackgroundResource(R.drawable.blemis1_unpresed);
                     this.shineIcon.setBackgroundResource(R.drawable.shine_unpresed);
                     return;
@@ -1943,10 +1943,10 @@ public class MakeupStudio extends BaseSplashActivity {
                     this.smootherIcon.setBackgroundResource(R.drawable.smoother_unpresed);
                     this.foundationIcon.setBackgroundResource(R.drawable.foundation1_unpresed);
                     this.blushButton.setBackgroundResource(R.drawable.blus_unpresed);
-                    this.centerIcon.setBackgroundResource(R.drawable.contour_unpresed);
-                    this.barImage.setBackgroundResource(R.drawable.facepaint_unpresed);
-                    this.eyelinerIcon.setBackgroundResource(R.drawable.faceshape_unpresed);
-                    this.eyeIcon.setBackgroundResource(R.drawable.nose_presed);
+                    this.contourImage.setBackgroundResource(R.drawable.contour_unpresed);
+                    this.facePaintImage.setBackgroundResource(R.drawable.facepaint_unpresed);
+                    this.faceShapeImage.setBackgroundResource(R.drawable.faceshape_unpresed);
+                    this.noseImage.setBackgroundResource(R.drawable.nose_presed);
                     this.blemishButton.setBackgroundResource(R.drawable.blemis1_unpresed);
                     this.shineIcon.setBackgroundResource(R.drawable.shine_unpresed);
                     return;
@@ -1954,10 +1954,10 @@ public class MakeupStudio extends BaseSplashActivity {
                     this.smootherIcon.setBackgroundResource(R.drawable.smoother_unpresed);
                     this.foundationIcon.setBackgroundResource(R.drawable.foundation1_unpresed);
                     this.blushButton.setBackgroundResource(R.drawable.blus_unpresed);
-                    this.centerIcon.setBackgroundResource(R.drawable.contour_unpresed);
-                    this.barImage.setBackgroundResource(R.drawable.facepaint_unpresed);
-                    this.eyelinerIcon.setBackgroundResource(R.drawable.faceshape_unpresed);
-                    this.eyeIcon.setBackgroundResource(R.drawable.nose_unpresed);
+                    this.contourImage.setBackgroundResource(R.drawable.contour_unpresed);
+                    this.facePaintImage.setBackgroundResource(R.drawable.facepaint_unpresed);
+                    this.faceShapeImage.setBackgroundResource(R.drawable.faceshape_unpresed);
+                    this.noseImage.setBackgroundResource(R.drawable.nose_unpresed);
                     this.blemishButton.setBackgroundResource(R.drawable.blemish1_presed);
                     this.shineIcon.setBackgroundResource(R.drawable.shine_unpresed);
                     return;
@@ -1965,10 +1965,10 @@ public class MakeupStudio extends BaseSplashActivity {
                     this.smootherIcon.setBackgroundResource(R.drawable.smoother_unpresed);
                     this.foundationIcon.setBackgroundResource(R.drawable.foundation1_unpresed);
                     this.blushButton.setBackgroundResource(R.drawable.blus_unpresed);
-                    this.centerIcon.setBackgroundResource(R.drawable.contour_unpresed);
-                    this.barImage.setBackgroundResource(R.drawable.facepaint_unpresed);
-                    this.eyelinerIcon.setBackgroundResource(R.drawable.faceshape_unpresed);
-                    this.eyeIcon.setBackgroundResource(R.drawable.nose_unpresed);
+                    this.contourImage.setBackgroundResource(R.drawable.contour_unpresed);
+                    this.facePaintImage.setBackgroundResource(R.drawable.facepaint_unpresed);
+                    this.faceShapeImage.setBackgroundResource(R.drawable.faceshape_unpresed);
+                    this.noseImage.setBackgroundResource(R.drawable.nose_unpresed);
                     this.blemishButton.setBackgroundResource(R.drawable.blemis1_unpresed);
                     this.shineIcon.setBackgroundResource(R.drawable.shine_presed);
                     return;
@@ -1981,14 +1981,14 @@ public class MakeupStudio extends BaseSplashActivity {
                 // redEyeView and resets the other nine.
                 if (option == 0) {
                     // Press order for options 0 to 9: eyelinerButton, eyelashesButton,
-                    // eyeshadowButton, browView, eyeColorButton, begView, eyeTunerButton,
+                    // eyeshadowButton, browView, eyeColorButton, eyeBagView, eyeTunerButton,
                     // brightenButton, doubleEyelidButton, redEyeView.
                     this.eyelinerButton.setBackgroundResource(R.drawable.eyeliner_presed);
                     this.eyelashesButton.setBackgroundResource(R.drawable.eyelashes_unpresed);
                     this.eyeshadowButton.setBackgroundResource(R.drawable.syeshadow_unpresed);
                     this.browView.setBackgroundResource(R.drawable.eyebrows_unpresed);
                     this.eyeColorButton.setBackgroundResource(R.drawable.eyecolor_unpresed);
-                    this.begView.setBackgroundResource(R.drawable.eyebag_unpresed);
+                    this.eyeBagView.setBackgroundResource(R.drawable.eyebag_unpresed);
                     this.eyeTunerButton.setBackgroundResource(R.drawable.eyetuner_unpresed);
                     this.brightenButton.setBackgroundResource(R.drawable.brighten_unpresed);
                     this.doubleEyelidButton.setBackgroundResource(R.drawable.dobleeyelid_unpresed);
@@ -2000,7 +2000,7 @@ public class MakeupStudio extends BaseSplashActivity {
                     this.eyeshadowButton.setBackgroundResource(R.drawable.syeshadow_unpresed);
                     this.browView.setBackgroundResource(R.drawable.eyebrows_unpresed);
                     this.eyeColorButton.setBackgroundResource(R.drawable.eyecolor_unpresed);
-                    this.begView.setBackgroundResource(R.drawable.eyebag_unpresed);
+                    this.eyeBagView.setBackgroundResource(R.drawable.eyebag_unpresed);
                     this.eyeTunerButton.setBackgroundResource(R.drawable.eyetuner_unpresed);
                     this.brightenButton.setBackgroundResource(R.drawable.brighten_unpresed);
                     this.doubleEyelidButton.setBackgroundResource(R.drawable.dobleeyelid_unpresed);
@@ -2012,7 +2012,7 @@ public class MakeupStudio extends BaseSplashActivity {
                     this.eyeshadowButton.setBackgroundResource(R.drawable.eyeshadow_presed);
                     this.browView.setBackgroundResource(R.drawable.eyebrows_unpresed);
                     this.eyeColorButton.setBackgroundResource(R.drawable.eyecolor_unpresed);
-                    this.begView.setBackgroundResource(R.drawable.eyebag_unpresed);
+                    this.eyeBagView.setBackgroundResource(R.drawable.eyebag_unpresed);
                     this.eyeTunerButton.setBackgroundResource(R.drawable.eyetuner_unpresed);
                     this.brightenButton.setBackgroundResource(R.drawable.brighten_unpresed);
                     this.doubleEyelidButton.setBackgroundResource(R.drawable.dobleeyelid_unpresed);
@@ -2024,7 +2024,7 @@ public class MakeupStudio extends BaseSplashActivity {
                     this.eyeshadowButton.setBackgroundResource(R.drawable.syeshadow_unpresed);
                     this.browView.setBackgroundResource(R.drawable.eyebrows_presed);
                     this.eyeColorButton.setBackgroundResource(R.drawable.eyecolor_unpresed);
-                    this.begView.setBackgroundResource(R.drawable.eyebag_unpresed);
+                    this.eyeBagView.setBackgroundResource(R.drawable.eyebag_unpresed);
                     this.eyeTunerButton.setBackgroundResource(R.drawable.eyetuner_unpresed);
                     this.brightenButton.setBackgroundResource(R.drawable.brighten_unpresed);
                     this.doubleEyelidButton.setBackgroundResource(R.drawable.dobleeyelid_unpresed);
@@ -2036,7 +2036,7 @@ public class MakeupStudio extends BaseSplashActivity {
                     this.eyeshadowButton.setBackgroundResource(R.drawable.syeshadow_unpresed);
                     this.browView.setBackgroundResource(R.drawable.eyebrows_unpresed);
                     this.eyeColorButton.setBackgroundResource(R.drawable.eyecolor_presed);
-                    this.begView.setBackgroundResource(R.drawable.eyebag_unpresed);
+                    this.eyeBagView.setBackgroundResource(R.drawable.eyebag_unpresed);
                     this.eyeTunerButton.setBackgroundResource(R.drawable.eyetuner_unpresed);
                     this.brightenButton.setBackgroundResource(R.drawable.brighten_unpresed);
                     this.doubleEyelidButton.setBackgroundResource(R.drawable.dobleeyelid_unpresed);
@@ -2048,7 +2048,7 @@ public class MakeupStudio extends BaseSplashActivity {
                     this.eyeshadowButton.setBackgroundResource(R.drawable.syeshadow_unpresed);
                     this.browView.setBackgroundResource(R.drawable.eyebrows_unpresed);
                     this.eyeColorButton.setBackgroundResource(R.drawable.eyecolor_unpresed);
-                    this.begView.setBackgroundResource(R.drawable.eyebag_presed);
+                    this.eyeBagView.setBackgroundResource(R.drawable.eyebag_presed);
                     this.eyeTunerButton.setBackgroundResource(R.drawable.eyetuner_unpresed);
                     this.brightenButton.setBackgroundResource(R.drawable.brighten_unpresed);
                     this.doubleEyelidButton.setBackgroundResource(R.drawable.dobleeyelid_unpresed);
@@ -2060,7 +2060,7 @@ public class MakeupStudio extends BaseSplashActivity {
                     this.eyeshadowButton.setBackgroundResource(R.drawable.syeshadow_unpresed);
                     this.browView.setBackgroundResource(R.drawable.eyebrows_unpresed);
                     this.eyeColorButton.setBackgroundResource(R.drawable.eyecolor_unpresed);
-                    this.begView.setBackgroundResource(R.drawable.eyebag_unpresed);
+                    this.eyeBagView.setBackgroundResource(R.drawable.eyebag_unpresed);
                     this.eyeTunerButton.setBackgroundResource(R.drawable.eyetuner_presed);
                     this.brightenButton.setBackgroundResource(R.drawable.brighten_unpresed);
                     this.doubleEyelidButton.setBackgroundResource(R.drawable.dobleeyelid_unpresed);
@@ -2072,7 +2072,7 @@ public class MakeupStudio extends BaseSplashActivity {
                     this.eyeshadowButton.setBackgroundResource(R.drawable.syeshadow_unpresed);
                     this.browView.setBackgroundResource(R.drawable.eyebrows_unpresed);
                     this.eyeColorButton.setBackgroundResource(R.drawable.eyecolor_unpresed);
-                    this.begView.setBackgroundResource(R.drawable.eyebag_unpresed);
+                    this.eyeBagView.setBackgroundResource(R.drawable.eyebag_unpresed);
                     this.eyeTunerButton.setBackgroundResource(R.drawable.eyetuner_unpresed);
                     this.brightenButton.setBackgroundResource(R.drawable.brighten_presed);
                     this.doubleEyelidButton.setBackgroundResource(R.drawable.dobleeyelid_unpresed);
@@ -2084,7 +2084,7 @@ public class MakeupStudio extends BaseSplashActivity {
                     this.eyeshadowButton.setBackgroundResource(R.drawable.syeshadow_unpresed);
                     this.browView.setBackgroundResource(R.drawable.eyebrows_unpresed);
                     this.eyeColorButton.setBackgroundResource(R.drawable.eyecolor_unpresed);
-                    this.begView.setBackgroundResource(R.drawable.eyebag_unpresed);
+                    this.eyeBagView.setBackgroundResource(R.drawable.eyebag_unpresed);
                     this.eyeTunerButton.setBackgroundResource(R.drawable.eyetuner_unpresed);
                     this.brightenButton.setBackgroundResource(R.drawable.brighten_unpresed);
                     this.doubleEyelidButton.setBackgroundResource(R.drawable.dobleeyelid_presed);
@@ -2096,7 +2096,7 @@ public class MakeupStudio extends BaseSplashActivity {
                     this.eyeshadowButton.setBackgroundResource(R.drawable.syeshadow_unpresed);
                     this.browView.setBackgroundResource(R.drawable.eyebrows_unpresed);
                     this.eyeColorButton.setBackgroundResource(R.drawable.eyecolor_unpresed);
-                    this.begView.setBackgroundResource(R.drawable.eyebag_unpresed);
+                    this.eyeBagView.setBackgroundResource(R.drawable.eyebag_unpresed);
                     this.eyeTunerButton.setBackgroundResource(R.drawable.eyetuner_unpresed);
                     this.brightenButton.setBackgroundResource(R.drawable.brighten_unpresed);
                     this.doubleEyelidButton.setBackgroundResource(R.drawable.dobleeyelid_unpresed);
@@ -2106,55 +2106,55 @@ public class MakeupStudio extends BaseSplashActivity {
                     return;
                 }
             } else if (category == 3) {
-                // Category 3 switches between hairStyleButton (option 0) and centerIcon (option
+                // Category 3 switches between hairStyleIcon (option 0) and hairColorIcon (option
                 // 1). Both are always set together, so one stays pressed.
                 if (option == 0) {
-                    this.eyeballIcon.setBackgroundResource(R.drawable.hairstyle_presed);
-                    this.hairStyleButton.setBackgroundResource(R.drawable.haircolor_unpresed);
+                    this.hairStyleIcon.setBackgroundResource(R.drawable.hairstyle_presed);
+                    this.hairColorIcon.setBackgroundResource(R.drawable.haircolor_unpresed);
                     return;
                 } else if (option == 1) {
                     // This reset uses a different drawable from the one option 0 sets as pressed.
                     // Check both resources before renaming either one.
-                    this.eyeballIcon.setBackgroundResource(R.drawable.hair1_unpresed);
-                    this.hairStyleButton.setBackgroundResource(R.drawable.haircolor_presed);
+                    this.hairStyleIcon.setBackgroundResource(R.drawable.hair1_unpresed);
+                    this.hairColorIcon.setBackgroundResource(R.drawable.haircolor_presed);
                     return;
                 } else {
                     return;
                 }
             } else if (category == 4) {
-                // Category 4 covers five buttons, options 0 to 4. The press order is eyelidIcon,
-                // eyeballIcon, eyeWearView, earringView, hatButton. Each branch resets the other
+                // Category 4 covers five buttons, options 0 to 4. The press order is hairbandIcon,
+                // necklaceIcon, eyeWearView, earringView, hatButton. Each branch resets the other
                 // four.
                 if (option == 0) {
-                    this.eyelidIcon.setBackgroundResource(R.drawable.headband_presed);
+                    this.hairbandIcon.setBackgroundResource(R.drawable.headband_presed);
                     this.necklaceIcon.setBackgroundResource(R.drawable.necklace_unpresed);
                     this.eyeWearView.setBackgroundResource(R.drawable.eyewear_unpresed);
                     this.earringView.setBackgroundResource(R.drawable.earrings_unpresed);
                     this.hatButton.setBackgroundResource(R.drawable.hat_unpresed);
                     return;
                 } else if (option == 1) {
-                    this.eyelidIcon.setBackgroundResource(R.drawable.headband_unpresed);
+                    this.hairbandIcon.setBackgroundResource(R.drawable.headband_unpresed);
                     this.necklaceIcon.setBackgroundResource(R.drawable.necklace_presed);
                     this.eyeWearView.setBackgroundResource(R.drawable.eyewear_unpresed);
                     this.earringView.setBackgroundResource(R.drawable.earrings_unpresed);
                     this.hatButton.setBackgroundResource(R.drawable.hat_unpresed);
                     return;
                 } else if (option == 2) {
-                    this.eyelidIcon.setBackgroundResource(R.drawable.headband_unpresed);
+                    this.hairbandIcon.setBackgroundResource(R.drawable.headband_unpresed);
                     this.necklaceIcon.setBackgroundResource(R.drawable.necklace_unpresed);
                     this.eyeWearView.setBackgroundResource(R.drawable.eyewear_presed);
                     this.earringView.setBackgroundResource(R.drawable.earrings_unpresed);
                     this.hatButton.setBackgroundResource(R.drawable.hat_unpresed);
                     return;
                 } else if (option == 3) {
-                    this.eyelidIcon.setBackgroundResource(R.drawable.headband_unpresed);
+                    this.hairbandIcon.setBackgroundResource(R.drawable.headband_unpresed);
                     this.necklaceIcon.setBackgroundResource(R.drawable.necklace_unpresed);
                     this.eyeWearView.setBackgroundResource(R.drawable.eyewear_unpresed);
                     this.earringView.setBackgroundResource(R.drawable.earrings_presed);
                     this.hatButton.setBackgroundResource(R.drawable.hat_unpresed);
                     return;
                 } else if (option == 4) {
-                    this.eyelidIcon.setBackgroundResource(R.drawable.headband_unpresed);
+                    this.hairbandIcon.setBackgroundResource(R.drawable.headband_unpresed);
                     this.necklaceIcon.setBackgroundResource(R.drawable.necklace_unpresed);
                     this.eyeWearView.setBackgroundResource(R.drawable.eyewear_unpresed);
                     this.earringView.setBackgroundResource(R.drawable.earrings_unpresed);
@@ -2209,11 +2209,11 @@ public class MakeupStudio extends BaseSplashActivity {
                     finish();
                     return;
                 }
-                // new File(null) throws NullPointerException. If currentMode or outputPath is
+                // new File(null) throws NullPointerException. If snapPhotoPath or cropPhotoPath is
                 // null, the final catch swallows it, so no crop screen opens and only a stack
                 // trace is printed. On a non-OK result the activity has already finished above.
-                String imagePath = this.currentMode;
-                String str = this.outputPath;
+                String imagePath = this.snapPhotoPath;
+                String str = this.cropPhotoPath;
                 try {
                     Intent intent2 = new Intent("com.android.photoeditor.action.CROP");
                     intent2.setDataAndType(Uri.fromFile(new File(imagePath)), "image/*");
@@ -2221,7 +2221,7 @@ public class MakeupStudio extends BaseSplashActivity {
                     intent2.putExtra("scale", true);
                     Uri fromFile = Uri.fromFile(new File(str));
                     // With return-data false and an output Uri, the crop activity is asked to
-                    // write the result into the file at outputPath. The bitmap is not expected
+                    // write the result into the file at cropPhotoPath. The bitmap is not expected
                     // back inside the result Intent.
                     intent2.putExtra("return-data", false);
                     intent2.putExtra("output", fromFile);
@@ -2266,8 +2266,8 @@ public class MakeupStudio extends BaseSplashActivity {
     public static boolean[] arr = new boolean[50];
     public ImageView looksButton;
     public LinearLayout decoBox;
-    public ImageView bottomImage;
-    public LinearLayout bottomPanel;
+    public ImageView mouthTabIcon;
+    public LinearLayout redEyeTab;
     public TextView option2View;
     public ViewGroup sideContainer;
     public SeekBar blushSeekBar;
@@ -2282,7 +2282,7 @@ public class MakeupStudio extends BaseSplashActivity {
     public LinearLayout seekLayout;
     public ImageView accessoryButton;
     public ImageView shineIcon;
-    public ImageView backgroundImage;
+    public ImageView eyeTabIcon;
     public ImageView smootherIcon;
     public LinearLayout textureLayout;
     public ImageView lipColorIcon;
@@ -2309,21 +2309,21 @@ public class MakeupStudio extends BaseSplashActivity {
 
 
         looksButton = findViewById(com.pelnovia.easycam.photoeditor.R.id.ivMbLooks);
-        bottomImage = findViewById(com.pelnovia.easycam.photoeditor.R.id.ivMbMouth);
+        mouthTabIcon = findViewById(com.pelnovia.easycam.photoeditor.R.id.ivMbMouth);
         beautyButton = findViewById(com.pelnovia.easycam.photoeditor.R.id.ivMbBeauty);
-        backgroundImage = findViewById(com.pelnovia.easycam.photoeditor.R.id.ivMbeye);
-        closeView = findViewById(com.pelnovia.easycam.photoeditor.R.id.ivMbHair);
+        eyeTabIcon = findViewById(com.pelnovia.easycam.photoeditor.R.id.ivMbeye);
+        hairTabIcon = findViewById(com.pelnovia.easycam.photoeditor.R.id.ivMbHair);
         accessoryButton = findViewById(com.pelnovia.easycam.photoeditor.R.id.ivMbAcce);
 
         lipColorIcon = findViewById(com.pelnovia.easycam.photoeditor.R.id.lipcolor);
-        previewImage = findViewById(com.pelnovia.easycam.photoeditor.R.id.teethwhite);
+        teethWhitenIcon = findViewById(com.pelnovia.easycam.photoeditor.R.id.teethwhite);
         smootherIcon = findViewById(com.pelnovia.easycam.photoeditor.R.id.imgsmoother);
         foundationIcon = findViewById(com.pelnovia.easycam.photoeditor.R.id.imgfoundation);
         blushButton = findViewById(com.pelnovia.easycam.photoeditor.R.id.ivMkBlush);
-        centerIcon = findViewById(com.pelnovia.easycam.photoeditor.R.id.imgcounter);
-        barImage = findViewById(com.pelnovia.easycam.photoeditor.R.id.imgfacepaint);
-        eyelinerIcon = findViewById(com.pelnovia.easycam.photoeditor.R.id.imgfaceshape);
-        eyeIcon = findViewById(com.pelnovia.easycam.photoeditor.R.id.imgnoise);
+        contourImage = findViewById(com.pelnovia.easycam.photoeditor.R.id.imgcounter);
+        facePaintImage = findViewById(com.pelnovia.easycam.photoeditor.R.id.imgfacepaint);
+        faceShapeImage = findViewById(com.pelnovia.easycam.photoeditor.R.id.imgfaceshape);
+        noseImage = findViewById(com.pelnovia.easycam.photoeditor.R.id.imgnoise);
         blemishButton = findViewById(com.pelnovia.easycam.photoeditor.R.id.imgblamise);
         shineIcon = findViewById(com.pelnovia.easycam.photoeditor.R.id.imgshine);
 
@@ -2332,14 +2332,14 @@ public class MakeupStudio extends BaseSplashActivity {
         eyeshadowButton = findViewById(com.pelnovia.easycam.photoeditor.R.id.imgeyeshadow);
         browView = findViewById(com.pelnovia.easycam.photoeditor.R.id.imgbrow);
         eyeColorButton = findViewById(com.pelnovia.easycam.photoeditor.R.id.eyecolor);
-        begView = findViewById(com.pelnovia.easycam.photoeditor.R.id.imgbeg);
+        eyeBagView = findViewById(com.pelnovia.easycam.photoeditor.R.id.imgbeg);
         eyeTunerButton = findViewById(com.pelnovia.easycam.photoeditor.R.id.imgeyetuner);
         brightenButton = findViewById(com.pelnovia.easycam.photoeditor.R.id.imgbtiten);
         doubleEyelidButton = findViewById(com.pelnovia.easycam.photoeditor.R.id.imgeyelid);
         redEyeView = findViewById(com.pelnovia.easycam.photoeditor.R.id.imgredeye);
-        eyeballIcon = findViewById(com.pelnovia.easycam.photoeditor.R.id.imghairstyle);
-        hairStyleButton = findViewById(com.pelnovia.easycam.photoeditor.R.id.imagehaircolor);
-        eyelidIcon = findViewById(com.pelnovia.easycam.photoeditor.R.id.imghairband);
+        hairStyleIcon = findViewById(com.pelnovia.easycam.photoeditor.R.id.imghairstyle);
+        hairColorIcon = findViewById(com.pelnovia.easycam.photoeditor.R.id.imagehaircolor);
+        hairbandIcon = findViewById(com.pelnovia.easycam.photoeditor.R.id.imghairband);
         necklaceIcon = findViewById(com.pelnovia.easycam.photoeditor.R.id.imgneckless);
         eyeWearView = findViewById(com.pelnovia.easycam.photoeditor.R.id.imgeyewere);
         earringView = findViewById(com.pelnovia.easycam.photoeditor.R.id.imgearring);
@@ -2353,8 +2353,8 @@ public class MakeupStudio extends BaseSplashActivity {
         intensitySeekBar.setMax(30);
 
 
-        bottomPanel = findViewById(com.pelnovia.easycam.photoeditor.R.id.vEtredeye);
-        bottomPanel.setOnClickListener(new View.OnClickListener() {
+        redEyeTab = findViewById(com.pelnovia.easycam.photoeditor.R.id.vEtredeye);
+        redEyeTab.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // headerText, option2View, colorLayout, textureLayout and recyclerView are
@@ -3114,8 +3114,8 @@ public class MakeupStudio extends BaseSplashActivity {
             GeometryUtil.dpToPx(90.0f);
             // Both paths sit in the app's private files directory, for example
             // <filesDir>/snapPhoto and <filesDir>/cropPhoto.
-            currentMode = getFilesDir().getAbsolutePath() + "/snapPhoto";
-            outputPath = getFilesDir().getAbsolutePath() + "/cropPhoto";
+            snapPhotoPath = getFilesDir().getAbsolutePath() + "/snapPhoto";
+            cropPhotoPath = getFilesDir().getAbsolutePath() + "/cropPhoto";
 
             // editedFlags is static, so flags set by an earlier instance persist until they are
             // cleared here.
@@ -3245,7 +3245,7 @@ public class MakeupStudio extends BaseSplashActivity {
             makeupStudio.currentCategory = "blush";
             makeupStudio.colorLayout.setVisibility(0);
             makeupStudio.textureLayout.setVisibility(0);
-            makeupStudio. faceContainer.setVisibility(0);
+            makeupStudio. itemsBar.setVisibility(0);
             makeupStudio.recyclerView.setVisibility(0);
             makeupStudio.seekLayout.setVisibility(8);
             AppUtils.applyBackgroundColor(makeupStudio, com.pelnovia.easycam.photoeditor.R.color.pinklight, makeupStudio.colorLayout);
@@ -3333,7 +3333,7 @@ public class MakeupStudio extends BaseSplashActivity {
         try {
             // The canvas views are removed before the source bitmap is recycled and nulled. Any
             // exception is printed and not rethrown, so destroy continues.
-            canvasContainer.removeAllViews();
+            photoLayout.removeAllViews();
             if (editor.bitmap != null) {
                 editor.bitmap.recycle();
                 editor.bitmap = null;

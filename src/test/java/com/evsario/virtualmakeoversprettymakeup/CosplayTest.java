@@ -71,7 +71,7 @@ public class CosplayTest {
         assertEquals(2, MakeupStudio.coMode);
         assertEquals("YouFace Cosplay", ((TextView) studio.findViewById(R.id.tvHeader)).getText().toString());
         StudioPhoto.click(studio, R.id.vMbeye);
-        assertEquals(View.VISIBLE, studio.bottomContainer.getVisibility());
+        assertEquals(View.VISIBLE, studio.cosplayBar.getVisibility());
 
         int[][] panels = {{R.id.vCsEyesMask, 36, 45}, {R.id.vCsMouLips, 48, 54}, {R.id.vCsPaint, 36, 45}, {R.id.vCsAnimal, 36, 45}};
         for (int[] panel : panels) {
