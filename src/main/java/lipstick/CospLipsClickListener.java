@@ -20,11 +20,11 @@ public class CospLipsClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        ViewGroup previous = (ViewGroup) this.studio.eyeToolGroup.getTag();
+        ViewGroup previous = (ViewGroup) this.studio.sliderBar.getTag();
         if (previous != null) {
             previous.setBackgroundResource(R.drawable.btn_item_state);
         }
-        this.studio.eyeToolGroup.setTag(view);
+        this.studio.sliderBar.setTag(view);
         view.setBackgroundResource(R.drawable.border_barsel);
         this.studio.startLoad(this.values[1]);
     }

@@ -32,7 +32,7 @@ public class EyelidTabClickListener implements View.OnClickListener {
         NativeFunc.onStartEditor(2);
 
         studio.editor.selectTab(3);
-        studio.headerText.setText("Color");
+        studio.option1View.setText("Color");
         studio.option2View.setText("Pattern");
 
         studio.currentCategory = "eyelid";

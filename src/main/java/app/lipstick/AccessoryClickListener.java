@@ -27,10 +27,10 @@ public class AccessoryClickListener implements View.OnClickListener {
     public void onClick(View view) {
         this.studio.rightBar.setVisibility(View.VISIBLE);
         this.studio.itemsBar.setVisibility(View.VISIBLE);
-        this.studio.applyButton2.setVisibility(View.VISIBLE);
+        this.studio.fineTuneButton.setVisibility(View.VISIBLE);
         this.studio.onSelectIndex(5);
         this.studio.applyCategorySelection(4, 0);
-        this.studio.headerText.setText("");
+        this.studio.option1View.setText("");
         this.studio.option2View.setText("");
         this.studio.currentCategory = "accessary";
         this.studio.itemNames.clear();

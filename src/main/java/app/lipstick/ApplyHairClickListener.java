@@ -23,14 +23,14 @@ public class ApplyHairClickListener implements View.OnClickListener {
     public void onClick(View v) {
         try {
             // 8 is View.GONE and 0 is View.VISIBLE.
-            this.studio.eyeToolGroup.setVisibility(8);
+            this.studio.sliderBar.setVisibility(8);
             this.studio.itemsBar.setVisibility(8);
             this.studio.rightBar.setVisibility(8);
-            this.studio.applyButton2.setVisibility(8);
+            this.studio.fineTuneButton.setVisibility(8);
             ViewGroup border = (ViewGroup) this.studio.captionText.getTag();
             border.setVisibility(0);
             FirebaseUtils.AnimationUtil.animateIn(border, 600L, Side.BOTTOM);
-            ViewGroup border2 = (ViewGroup) this.studio.eyeToolGroup.getTag();
+            ViewGroup border2 = (ViewGroup) this.studio.sliderBar.getTag();
             if (border2 != null) {
                 border2.setBackgroundResource(R.drawable.btn_item_state);
             }

@@ -24,14 +24,14 @@ public class BasicTabClickListener implements View.OnClickListener {
         MakeupStudio s = studio;
 
         s.itemsBar.setVisibility(View.VISIBLE);
-        s.applyButton2.setVisibility(View.VISIBLE);
+        s.fineTuneButton.setVisibility(View.VISIBLE);
 
         // color changes for header text
-        s.headerText.setTextColor(
+        s.option1View.setTextColor(
                 s.getResources().getColor(R.color.black)
         );
         // This call overrides the previous one, so the header ends up in the disabled colour.
-        s.headerText.setTextColor(
+        s.option1View.setTextColor(
                 s.getResources().getColor(R.color.text_disable_color)
         );
 

@@ -78,10 +78,10 @@ public class ColorListLoadTask extends AsyncTask<Void, Void, Boolean> {
         // Fine-tune goes off here. The "OFF" tag and unpressed background keep the button state in
         // step.
         this.studio.editor.setFineTune(false);
-        this.studio.applyButton2.setVisibility(View.GONE);
-        this.studio.applyButton2.setBackgroundResource(R.drawable.finetune_unpresed);
-        this.studio.applyButton2.setTag("OFF");
-        this.studio.eyeToolGroup.setVisibility(View.VISIBLE);
+        this.studio.fineTuneButton.setVisibility(View.GONE);
+        this.studio.fineTuneButton.setBackgroundResource(R.drawable.finetune_unpresed);
+        this.studio.fineTuneButton.setTag("OFF");
+        this.studio.sliderBar.setVisibility(View.VISIBLE);
         // captionText's tag may hold a group view; when present, that group is hidden.
         ViewGroup group = (ViewGroup) this.studio.captionText.getTag();
         if (group != null) {
@@ -94,9 +94,9 @@ public class ColorListLoadTask extends AsyncTask<Void, Void, Boolean> {
         if (this.mode != 5) {
             if (this.mode == 6) {
                 this.studio.rightBar.setVisibility(View.VISIBLE);
-                this.studio.photoHelper.setNewProgress(point.x);
+                this.studio.levelBar.setNewProgress(point.x);
             } else {
-                this.studio.photoHelper.setNewProgress(point.x);
+                this.studio.levelBar.setNewProgress(point.x);
                 this.studio.rightBar.setVisibility(View.VISIBLE);
                 if (point.x > 0) {
                     this.studio.editor.applyValue(1, point.x);

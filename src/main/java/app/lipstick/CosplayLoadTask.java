@@ -75,7 +75,7 @@ public class CosplayLoadTask extends AsyncTask<Void, Void, Boolean> {
         // turned on.
         Point point = this.studio.editor.getToolState(this.mode);
         this.studio.populateItems(10, this.mode, point.y);
-        this.studio.photoHelper.setNewProgress(point.x);
+        this.studio.levelBar.setNewProgress(point.x);
         this.studio.editor.setFineTune(true);
     }
 }

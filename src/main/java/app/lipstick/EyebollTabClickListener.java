@@ -26,7 +26,7 @@ public class EyebollTabClickListener implements View.OnClickListener {
         studio.editor.setMode(2);
         NativeFunc.onStartEditor(2);
         studio.editor.setStage(5);
-        studio.headerText.setText("Color");
+        studio.option1View.setText("Color");
         studio.option2View.setText("Pattern");
         // onItemClick reads this value at click time, not at the time the adapter is created.
         studio.currentCategory = "eyeboll";

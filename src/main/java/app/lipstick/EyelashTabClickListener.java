@@ -28,7 +28,7 @@ public class EyelashTabClickListener implements View.OnClickListener {
         NativeFunc.onStartEditor(2);
         studio.editor.setStage(2);
         studio.applyCategorySelection(2, 1);
-        studio.headerText.setText("Color");
+        studio.option1View.setText("Color");
         studio.option2View.setText("Pattern");
         studio.currentCategory = "eyelash";
         studio.colorLayout.setVisibility(View.VISIBLE);

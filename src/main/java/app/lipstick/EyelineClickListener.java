@@ -30,7 +30,7 @@ public class EyelineClickListener implements View.OnClickListener {
         this.studio.editor.setStage(1);
         this.studio.onSelectIndex(3);
         this.studio.applyCategorySelection(2, 0);
-        this.studio.headerText.setText("Color");
+        this.studio.option1View.setText("Color");
         this.studio.option2View.setText("Pattern");
         this.studio.currentCategory = "eyeline";
         this.studio.colorLayout.setVisibility(View.VISIBLE);

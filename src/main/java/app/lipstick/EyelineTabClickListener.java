@@ -30,7 +30,7 @@ public class EyelineTabClickListener implements View.OnClickListener {
     public void onClick(View v) {
         studio.rightBar.setVisibility(View.VISIBLE);
         studio.itemsBar.setVisibility(View.VISIBLE);
-        studio.applyButton2.setVisibility(View.VISIBLE);
+        studio.fineTuneButton.setVisibility(View.VISIBLE);
         // The bitmap is copied to the native side before the native editor starts mode 2.
         MakeupUtils.copyBitmapToNative(studio.editor.bitmap, 1);
         studio.editor.setMode(2);
@@ -39,7 +39,7 @@ public class EyelineTabClickListener implements View.OnClickListener {
 
         studio.onSelectIndex(3);
         studio.applyCategorySelection(2, 0);
-        studio.headerText.setText("Color");
+        studio.option1View.setText("Color");
         studio.option2View.setText("Pattern");
         studio.currentCategory = "eyeline";
 

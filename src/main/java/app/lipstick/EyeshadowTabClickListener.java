@@ -23,7 +23,7 @@ public class EyeshadowTabClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         MakeupConfig.defaultColor = "";
-        studio.headerText.setText("Color");
+        studio.option1View.setText("Color");
         studio.option2View.setText("Pattern");
         studio.currentCategory = "eyeshadow";
         // The bitmap is copied to the native side before the native editor starts mode 2.

@@ -30,7 +30,7 @@ public class FacePaintClickListener implements View.OnClickListener {
             target.itemsBar.setVisibility(View.VISIBLE);
             target.recyclerView.setVisibility(View.VISIBLE);
             target.seekLayout.setVisibility(View.GONE);
-            target.applyButton2.setVisibility(View.VISIBLE);
+            target.fineTuneButton.setVisibility(View.VISIBLE);
             AppUtils.applyBackgroundColor(target, R.color.pinklight, target.colorLayout);
             AppUtils.applyBackgroundColor(target, R.color.disable_lay_color, target.textureLayout);
             target.applyCategorySelection(1, 4);

@@ -29,14 +29,14 @@ public class FaceTabClickListener implements View.OnClickListener {
         this.studio.seekLayout.setVisibility(View.GONE);
         AppUtils.applyBackgroundColor(this.studio, R.color.pinklight, this.studio.colorLayout);
         AppUtils.applyBackgroundColor(this.studio, R.color.disable_lay_color, this.studio.textureLayout);
-        this.studio.applyButton2.setVisibility(View.GONE);
+        this.studio.fineTuneButton.setVisibility(View.GONE);
         this.studio.onSelectIndex(2);
         this.studio.applyCategorySelection(1, 0);
 
         this.studio.colorLayout.setBackgroundResource(R.drawable.list_thumb_1);
         this.studio.textureLayout.setBackgroundResource(R.drawable.list_thumb_2);
 
-        this.studio.headerText.setText("Color");
+        this.studio.option1View.setText("Color");
         this.studio.option2View.setText("Pattern");
 
         this.studio.currentCategory = "face";

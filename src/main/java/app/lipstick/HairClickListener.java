@@ -25,10 +25,10 @@ public class HairClickListener implements View.OnClickListener {
     public void onClick(View view) {
         this.studio.rightBar.setVisibility(View.VISIBLE);
         this.studio.itemsBar.setVisibility(View.VISIBLE);
-        this.studio.applyButton2.setVisibility(View.VISIBLE);
+        this.studio.fineTuneButton.setVisibility(View.VISIBLE);
         this.studio.onSelectIndex(4);
         this.studio.applyCategorySelection(3, 0);
-        this.studio.headerText.setText("Hair Style");
+        this.studio.option1View.setText("Hair Style");
         this.studio.option2View.setText("Color");
         this.studio.currentCategory = "hair";
         this.studio.colorLayout.setVisibility(View.VISIBLE);

@@ -7,7 +7,7 @@ import com.pelnovia.easycam.photoeditor.R;
 import com.evsario.virtualmakeoversprettymakeup.MakeupStudio;
 
 /**
- * Selects the hair category and moves the highlight to the tab view kept in eyeToolGroup's tag.
+ * Selects the hair category and moves the highlight to the tab view kept in sliderBar's tag.
  */
 public class HairTabClickListener implements View.OnClickListener {
     public final MakeupStudio studio;
@@ -24,11 +24,11 @@ public class HairTabClickListener implements View.OnClickListener {
         this.studio.currentCategory = "hair";
         // The tag holds the highlighted view; it is put back to the normal state, then marked
         // selected.
-        ViewGroup border = (ViewGroup) this.studio.eyeToolGroup.getTag();
+        ViewGroup border = (ViewGroup) this.studio.sliderBar.getTag();
         if (border != null) {
             border.setBackgroundResource(R.drawable.btn_item_state);
         }
-        this.studio.eyeToolGroup.setTag(border = (ViewGroup) v);
+        this.studio.sliderBar.setTag(border = (ViewGroup) v);
         border.setBackgroundResource(R.drawable.border_barsel);
         int tabId = this.tabIds[0];
         this.studio.loadCosplayItems();

@@ -21,16 +21,16 @@ public class HidePanelClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         try {
-            this.studio.eyeToolGroup.setVisibility(8);
+            this.studio.sliderBar.setVisibility(8);
             this.studio.itemsBar.setVisibility(8);
             this.studio.rightBar.setVisibility(8);
-            this.studio.applyButton2.setVisibility(8);
+            this.studio.fineTuneButton.setVisibility(8);
             // The caption's tag holds the bottom bar that slides back in over 600 ms. If it is
             // missing, the steps after this line are skipped and the error is printed.
             ViewGroup border = (ViewGroup) this.studio.captionText.getTag();
             border.setVisibility(0);
             FirebaseUtils.AnimationUtil.animateIn(border, 600L, Side.BOTTOM);
-            ViewGroup border2 = (ViewGroup) this.studio.eyeToolGroup.getTag();
+            ViewGroup border2 = (ViewGroup) this.studio.sliderBar.getTag();
             if (border2 != null) {
                 border2.setBackgroundResource(R.drawable.btn_item_state);
             }

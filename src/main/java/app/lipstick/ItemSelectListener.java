@@ -21,16 +21,16 @@ public class ItemSelectListener implements View.OnClickListener {
     }
 
     public void onClick(View v) {
-        ViewGroup group = (ViewGroup) this.studio.eyeToolGroup.getTag();
+        ViewGroup group = (ViewGroup) this.studio.sliderBar.getTag();
         if (group != null) {
             group.setBackgroundResource(R.drawable.btn_item_state);
         }
-        this.studio.eyeToolGroup.setTag(group = (ViewGroup) v);
+        this.studio.sliderBar.setTag(group = (ViewGroup) v);
         group.setBackgroundResource(R.drawable.border_barsel);
         // Only this point's x coordinate feeds the progress control; y is not read.
         Point p = this.studio.editor.getToolState(this.positions[2]);
-        this.studio.eyeToolGroup.setVisibility(View.VISIBLE);
+        this.studio.sliderBar.setVisibility(View.VISIBLE);
         this.studio.rightBar.setVisibility(View.VISIBLE);
-        this.studio.photoHelper.setNewProgress(p.x);
+        this.studio.levelBar.setNewProgress(p.x);
     }
 }

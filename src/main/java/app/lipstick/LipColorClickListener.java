@@ -25,7 +25,7 @@ public class LipColorClickListener implements View.OnClickListener {
         this.studio.onSelectIndex(3);
         this.studio.editor.selectTab(2);
         this.studio.applyCategorySelection(2, 0);
-        this.studio.headerText.setText("Color");
+        this.studio.option1View.setText("Color");
         this.studio.option2View.setText("Pattern");
         this.studio.currentCategory = "eyeline";
         this.studio.colorLayout.setVisibility(View.VISIBLE);

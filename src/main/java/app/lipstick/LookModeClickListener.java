@@ -24,8 +24,8 @@ public class LookModeClickListener implements View.OnClickListener {
         MakeupStudio target = this.studio;
         target.rightBar.setVisibility(View.GONE);
         target.itemsBar.setVisibility(View.VISIBLE);
-        target.applyButton2.setVisibility(View.GONE);
-        target.headerText.setText("Natural");
+        target.fineTuneButton.setVisibility(View.GONE);
+        target.option1View.setText("Natural");
         target.option2View.setText("Costume");
         target.colorLayout.setVisibility(View.VISIBLE);
         target.textureLayout.setVisibility(View.VISIBLE);

@@ -13,8 +13,8 @@ public class MakeupStudioApplyListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        // The busy flag is raised first, then the editor is closed before saving with mode 2.
-        this.studio.busy = true;
+        // askToSave is raised first, then the editor is closed before saving with mode 2.
+        this.studio.askToSave = true;
         studio.endEditor(true);
         this.studio.saveImage(2);
     }

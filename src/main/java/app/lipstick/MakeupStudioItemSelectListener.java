@@ -19,11 +19,11 @@ public class MakeupStudioItemSelectListener implements View.OnClickListener {
     public void onClick(View view) {
         // The previously highlighted cell is stored as the eye tool group's tag; its background is
         // reset before the selected one is drawn.
-        ViewGroup viewGroup = (ViewGroup) this.studio.eyeToolGroup.getTag();
+        ViewGroup viewGroup = (ViewGroup) this.studio.sliderBar.getTag();
         if (viewGroup != null) {
             viewGroup.setBackgroundResource(R.drawable.btn_item_state);
         }
-        this.studio.eyeToolGroup.setTag(viewGroup = (ViewGroup) view);
+        this.studio.sliderBar.setTag(viewGroup = (ViewGroup) view);
         viewGroup.setBackgroundResource(R.drawable.border_barsel);
         MakeupStudio makeupStudio = this.studio;
         int i = this.values[2];

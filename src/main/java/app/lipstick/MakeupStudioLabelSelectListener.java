@@ -24,11 +24,11 @@ public class MakeupStudioLabelSelectListener implements View.OnClickListener {
      */
     public void onClick(View view) {
         this.studio.applyCategorySelection(3, 1);
-        ViewGroup viewGroup = (ViewGroup) this.studio.eyeToolGroup.getTag();
+        ViewGroup viewGroup = (ViewGroup) this.studio.sliderBar.getTag();
         if (viewGroup != null) {
             viewGroup.setBackgroundResource(R.drawable.btn_item_state);
         }
-        this.studio.eyeToolGroup.setTag(viewGroup = (ViewGroup) view);
+        this.studio.sliderBar.setTag(viewGroup = (ViewGroup) view);
         this.studio.captionText.setText(this.labels[1]);
         this.studio.loadHairItems(this.values[1]);
     }

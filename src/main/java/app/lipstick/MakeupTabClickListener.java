@@ -23,11 +23,11 @@ public class MakeupTabClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The tag holds the highlighted view; it is reset to the normal state, then marked
         // selected.
-        ViewGroup border = (ViewGroup) this.studio.eyeToolGroup.getTag();
+        ViewGroup border = (ViewGroup) this.studio.sliderBar.getTag();
         if (border != null) {
             border.setBackgroundResource(R.drawable.btn_item_state);
         }
-        this.studio.eyeToolGroup.setTag(border = (ViewGroup) v);
+        this.studio.sliderBar.setTag(border = (ViewGroup) v);
         border.setBackgroundResource(R.drawable.border_barsel);
         int tabId = this.tabIds[1];
         this.studio.loadCosplayItems();

@@ -19,16 +19,16 @@ public class ModeTabClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The group stored in the tag gets its background reset, and the tapped tab is stored instead.
         this.studio.applyCategorySelection(0, 1);
-        ViewGroup viewGroup = (ViewGroup) this.studio.eyeToolGroup.getTag();
+        ViewGroup viewGroup = (ViewGroup) this.studio.sliderBar.getTag();
         if (viewGroup != null) {
             viewGroup.setBackgroundResource(R.drawable.btn_item_state);
         }
-        this.studio.eyeToolGroup.setTag(viewGroup = (ViewGroup) v);
+        this.studio.sliderBar.setTag(viewGroup = (ViewGroup) v);
         this.studio.captionText.setText(labels[1]);
         this.studio.editor.setMode(3);
         this.studio.editor.setStage(2);
         // 8 is View.GONE. labels needs at least two entries.
         this.studio.itemsBar.setVisibility(8);
-        this.studio.applyButton2.setVisibility(8);
+        this.studio.fineTuneButton.setVisibility(8);
     }
 }

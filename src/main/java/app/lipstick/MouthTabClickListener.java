@@ -25,15 +25,15 @@ public class MouthTabClickListener implements View.OnClickListener {
     public void onClick(View v) {
         studio.rightBar.setVisibility(View.VISIBLE);
         studio.itemsBar.setVisibility(View.VISIBLE);
-        studio.applyButton2.setVisibility(View.VISIBLE);
+        studio.fineTuneButton.setVisibility(View.VISIBLE);
         studio.editor.setSkipDraw(false);
         studio.applyColor(1);
         studio.onSelectIndex(1);
         studio.applyCategorySelection(0, 0);
-        studio.headerText.setText("Color");
+        studio.option1View.setText("Color");
         studio.option2View.setText("Texture");
-        studio.headerText.setTextColor(studio.getResources().getColor(R.color.black));
-        studio.headerText.setTextColor(studio.getResources().getColor(R.color.text_disable_color));
+        studio.option1View.setTextColor(studio.getResources().getColor(R.color.black));
+        studio.option1View.setTextColor(studio.getResources().getColor(R.color.text_disable_color));
         AppUtils.applyBackgroundColor(studio, R.color.pinklight, studio.colorLayout);
         AppUtils.applyBackgroundColor(studio, R.color.disable_lay_color, studio.textureLayout);
 

@@ -24,11 +24,11 @@ public class NeckTabClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The tagged group gets the item state background, then the selected border.
-        ViewGroup preTG = (ViewGroup) this.studio.eyeToolGroup.getTag();
+        ViewGroup preTG = (ViewGroup) this.studio.sliderBar.getTag();
         if (preTG != null) {
             preTG.setBackgroundResource(R.drawable.btn_item_state);
         }
-        this.studio.eyeToolGroup.setTag(preTG = (ViewGroup) v);
+        this.studio.sliderBar.setTag(preTG = (ViewGroup) v);
         preTG.setBackgroundResource(R.drawable.border_barsel);
         this.studio.captionText.setText(this.labels[1]);
         this.studio.loadColorItems(1, this.values[1]);

@@ -21,11 +21,11 @@ public class SecondPresetClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // The previously highlighted view goes back to the normal item state before the new one
         // gets the selection border.
-        ViewGroup group = (ViewGroup) this.studio.eyeToolGroup.getTag();
+        ViewGroup group = (ViewGroup) this.studio.sliderBar.getTag();
         if (group != null) {
             group.setBackgroundResource(R.drawable.btn_item_state);
         }
-        this.studio.eyeToolGroup.setTag(group = (ViewGroup) view);
+        this.studio.sliderBar.setTag(group = (ViewGroup) view);
         group.setBackgroundResource(R.drawable.border_barsel);
         this.studio.loadFilterItems(16, this.values[1]);
     }

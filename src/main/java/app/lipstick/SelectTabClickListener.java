@@ -23,13 +23,13 @@ public class SelectTabClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // The group stored as the eyeToolGroup tag gets the item state background, then the
+        // The group stored as the sliderBar tag gets the item state background, then the
         // selected border.
-        ViewGroup preTG = (ViewGroup) this.studio.eyeToolGroup.getTag();
+        ViewGroup preTG = (ViewGroup) this.studio.sliderBar.getTag();
         if (preTG != null) {
             preTG.setBackgroundResource(R.drawable.btn_item_state);
         }
-        this.studio.eyeToolGroup.setTag(preTG = (ViewGroup) v);
+        this.studio.sliderBar.setTag(preTG = (ViewGroup) v);
         preTG.setBackgroundResource(R.drawable.border_barsel);
         this.studio.captionText.setText(this.labels[0]);
         this.studio.loadColorItems(1, this.values[0]);

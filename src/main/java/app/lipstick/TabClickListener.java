@@ -24,11 +24,11 @@ public class TabClickListener implements View.OnClickListener {
     public void onClick(View v) {
         MakeupStudio s = studio;
 
-        ViewGroup parent = (ViewGroup) s.eyeToolGroup.getTag();
+        ViewGroup parent = (ViewGroup) s.sliderBar.getTag();
         if (parent != null) {
             parent.setBackgroundResource(R.drawable.btn_item_state);
         }
-        s.eyeToolGroup.setTag(parent = (ViewGroup) v);
+        s.sliderBar.setTag(parent = (ViewGroup) v);
         parent.setBackgroundResource(R.drawable.border_barsel);
         // labels and values each need at least three entries.
         s.captionText.setText(labels[2]);

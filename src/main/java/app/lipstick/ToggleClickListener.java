@@ -14,18 +14,18 @@ public class ToggleClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // The ON or OFF tag on applyButton2 is the only record of the state. The background and
+        // The ON or OFF tag on fineTuneButton is the only record of the state. The background and
         // the editor toggle follow it.
-        String toggleState = (String) this.studio.applyButton2.getTag();
+        String toggleState = (String) this.studio.fineTuneButton.getTag();
         // A missing tag counts as OFF, so the first click turns the toggle on.
         if (toggleState == null || toggleState.equals("OFF")) {
-            this.studio.applyButton2.setBackgroundResource(R.drawable.finetune_presed);
-            this.studio.applyButton2.setTag("ON");
+            this.studio.fineTuneButton.setBackgroundResource(R.drawable.finetune_presed);
+            this.studio.fineTuneButton.setTag("ON");
             this.studio.editor.setFineTune(true);
             return;
         }
-        this.studio.applyButton2.setBackgroundResource(R.drawable.finetune_unpresed);
-        this.studio.applyButton2.setTag("OFF");
+        this.studio.fineTuneButton.setBackgroundResource(R.drawable.finetune_unpresed);
+        this.studio.fineTuneButton.setTag("OFF");
         this.studio.editor.setFineTune(false);
     }
 }

@@ -31,10 +31,10 @@ public class ToolPanelTask extends AsyncTask<Void, Void, Boolean> {
     protected void onPostExecute(Boolean result) {
         super.onPostExecute((Boolean) result);
         this.studio.dismissDialogDelayed();
-        this.studio.photoHelper.setNewProgress(this.studio.editor.getToolState(this.position).x);
+        this.studio.levelBar.setNewProgress(this.studio.editor.getToolState(this.position).x);
         this.studio.editor.setFineTune(true);
-        this.studio.applyButton2.setBackgroundResource(R.drawable.finetune_presed);
+        this.studio.fineTuneButton.setBackgroundResource(R.drawable.finetune_presed);
         // The "ON" tag matches the pressed fine-tune background set just above.
-        this.studio.applyButton2.setTag("ON");
+        this.studio.fineTuneButton.setTag("ON");
     }
 }

@@ -421,7 +421,7 @@ public class MakeupStudio extends BaseSplashActivity {
     public ViewGroup editTopBar;
     public ViewGroup cosplayPanel;
     public ViewGroup effectPanel;
-    public TextView headerText;
+    public TextView option1View;
     public ViewGroup rightBar;
     public ViewGroup compareLayer;
     public ViewGroup decorBar;
@@ -433,11 +433,11 @@ public class MakeupStudio extends BaseSplashActivity {
     public ViewGroup photoLayout;
     public ViewGroup looksGroup;
     public TextView captionText;
-    public ViewGroup eyeToolGroup;
+    public ViewGroup sliderBar;
     public ViewGroup lipsBar;
     public ViewGroup jewelBar;
     public ViewGroup hairBar;
-    public Button applyButton2;
+    public Button fineTuneButton;
     public ViewGroup mainBar;
     public LinearLayout lipsPanel;
     public ViewGroup browBar;
@@ -455,8 +455,8 @@ public class MakeupStudio extends BaseSplashActivity {
     public String comment;
     // Set once a photo has loaded, and checked by the back button to decide between asking to save
     // and finishing at once.
-    public boolean busy = false;
-    public ProgressBarView photoHelper;
+    public boolean askToSave = false;
+    public ProgressBarView levelBar;
 
     // Opens tool 3 with option 1 on the activity it was built with.
     public class LipsClickListener implements View.OnClickListener {
@@ -525,7 +525,7 @@ public class MakeupStudio extends BaseSplashActivity {
                 if (photoView == null) {
                     throw null;
                 }
-                // A failure while setting up particles is only logged, so the busy flags below are
+                // A failure while setting up particles is only logged, so the two flags below are
                 // still set and the canvas is still redrawn.
                 try {
                     ParticleEffect particleEffect = new ParticleEffect(photoView.effectHost);
@@ -541,7 +541,7 @@ public class MakeupStudio extends BaseSplashActivity {
                     ex.printStackTrace();
                 }
                 // From here on, the back button offers to save instead of closing.
-                MakeupStudio.this.busy = true;
+                MakeupStudio.this.askToSave = true;
                 MakeupStudio.this.busy2 = true;
                 MakeupStudio.this.photoLayout.invalidate();
 
@@ -563,7 +563,7 @@ public class MakeupStudio extends BaseSplashActivity {
                 }
                 // Once a photo has loaded, back shows the save dialog and leaves the activity
                 // open.
-                if (studio.busy) {
+                if (studio.askToSave) {
                     studio.showSaveDialog();
                     return;
                 }
@@ -704,7 +704,7 @@ public class MakeupStudio extends BaseSplashActivity {
         ((Button) findViewById(R.id.btSvShmore)).setOnClickListener(new ShareClickListener2(this));
         this.editTopBar = (ViewGroup) findViewById(R.id.vEtTopBar);
         this.captionText = (TextView) findViewById(R.id.tvEtTitle);
-        this.eyeToolGroup = (ViewGroup) findViewById(R.id.vEtBotSb);
+        this.sliderBar = (ViewGroup) findViewById(R.id.vEtBotSb);
         this.browBar = (ViewGroup) findViewById(R.id.vEtBotBrow);
         this.eyesBar = (ViewGroup) findViewById(R.id.vEtBotEyes);
         this.lipsBar = (ViewGroup) findViewById(R.id.vEtBotLips);
@@ -723,21 +723,21 @@ public class MakeupStudio extends BaseSplashActivity {
         this.drawable = getResources().getDrawable(R.drawable.scrubber_progress_horizontal_holo_light);
         // Built on the application context, not on this activity.
         ProgressBarView progressBarView = new ProgressBarView(getApplicationContext());
-        this.photoHelper = progressBarView;
+        this.levelBar = progressBarView;
         progressBarView.setProgressDrawable(this.drawable);
-        this.photoHelper.setThumb(getResources().getDrawable(R.drawable.seekbar_thumb_selector));
-        this.photoHelper.setMax(100);
-        this.photoHelper.setListener(new StudioHolder(this));
+        this.levelBar.setThumb(getResources().getDrawable(R.drawable.seekbar_thumb_selector));
+        this.levelBar.setMax(100);
+        this.levelBar.setListener(new StudioHolder(this));
         this.rightBar = (ViewGroup) findViewById(R.id.vEtRightBar);
-        this.rightBar.addView(this.photoHelper, mLayoutParam);
+        this.rightBar.addView(this.levelBar, mLayoutParam);
         // The right-hand bar starts removed from layout, so the bar inside it stays hidden until
         // something shows the group.
         this.rightBar.setVisibility(8);
-        this.applyButton2 = (Button) findViewById(R.id.btKeyPoint);
-        this.applyButton2.setOnClickListener(new ToggleClickListener(this));
+        this.fineTuneButton = (Button) findViewById(R.id.btKeyPoint);
+        this.fineTuneButton.setOnClickListener(new ToggleClickListener(this));
         // The eye tool bar has its own touch listener, so touches on it are handled there and do
         // not reach views underneath.
-        this.eyeToolGroup.setOnTouchListener(new ConsumeTouchListener(this));
+        this.sliderBar.setOnTouchListener(new ConsumeTouchListener(this));
         ((ImageButton) findViewById(R.id.btEtCompare)).setOnTouchListener(new DrawPauseTouchListener(this));
         this.intensitySeekBar = (SeekBar) findViewById(R.id.sbEtVal);
         this.intensitySeekBar.setOnSeekBarChangeListener(new StudioSeekBarListener(this));
@@ -916,14 +916,14 @@ public class MakeupStudio extends BaseSplashActivity {
 
 	/**
 	 * Tabs 1 to 5 select the eyeline, eyelash, eyelid, eyeshadow and eyeball bars. The selected
-	 * bar is kept as eyeToolGroup's tag, and any other value does nothing.
+	 * bar is kept as sliderBar's tag, and any other value does nothing.
 	 */
 	public void selectTab(int tab) {
 		if (tab == 2) {
 			try {
 				ViewGroup navBar = (ViewGroup) this.findViewById(R.id.vEtEyelash);
 				navBar.setBackgroundResource(R.drawable.border_barsel);
-				this.eyeToolGroup.setTag(navBar);
+				this.sliderBar.setTag(navBar);
 				loadEyeItems(2, 2);
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -932,24 +932,24 @@ public class MakeupStudio extends BaseSplashActivity {
 			if (tab == 1) {
 				ViewGroup navBar = (ViewGroup) this.findViewById(R.id.vEtEyeline);
 				navBar.setBackgroundResource(R.drawable.border_barsel);
-				this.eyeToolGroup.setTag(navBar);
+				this.sliderBar.setTag(navBar);
 				loadEyeItems(2, 1);
 				return;
 			}
 			if (tab == 3) {
 				ViewGroup navBar = (ViewGroup) this.findViewById(R.id.vEtEyedlid);
 				navBar.setBackgroundResource(R.drawable.border_barsel);
-				this.eyeToolGroup.setTag(navBar);
+				this.sliderBar.setTag(navBar);
 				loadEyeItems(2, 3);
 			} else if (tab == 4) {
 				ViewGroup navBar = (ViewGroup) this.findViewById(R.id.vEtEyeshadow);
 				navBar.setBackgroundResource(R.drawable.border_barsel);
-				this.eyeToolGroup.setTag(navBar);
+				this.sliderBar.setTag(navBar);
 				loadEyeItems(2, 4);
 			} else if (tab == 5) {
 				ViewGroup navBar = (ViewGroup) this.findViewById(R.id.vEtEyeball);
 				navBar.setBackgroundResource(R.drawable.border_barsel);
-				this.eyeToolGroup.setTag(navBar);
+				this.sliderBar.setTag(navBar);
 				loadEyeItems(2, 5);
 			}
 		}
@@ -1193,14 +1193,14 @@ public class MakeupStudio extends BaseSplashActivity {
 					MakeupStudio.this.decorBar.setVisibility(View.GONE);
 				}
 				MakeupStudio.this.rightBar.setVisibility(View.VISIBLE);
-				MakeupStudio.this.photoHelper.setNewProgress(location.x);
+				MakeupStudio.this.levelBar.setNewProgress(location.x);
 				MakeupStudio.this.editor.setFineTune(false);
-				MakeupStudio.this.applyButton2.setBackgroundResource(R.drawable.finetune_unpresed);
-				MakeupStudio.this.applyButton2.setTag("OFF");
-				MakeupStudio.this.applyButton2.setVisibility(View.VISIBLE);
+				MakeupStudio.this.fineTuneButton.setBackgroundResource(R.drawable.finetune_unpresed);
+				MakeupStudio.this.fineTuneButton.setTag("OFF");
+				MakeupStudio.this.fineTuneButton.setVisibility(View.VISIBLE);
 				// Sub-tag 3 never shows the fine-tune button.
 				if (subTag == 3) {
-					MakeupStudio.this.applyButton2.setVisibility(View.GONE);
+					MakeupStudio.this.fineTuneButton.setVisibility(View.GONE);
 				}
 			}
 
@@ -1268,12 +1268,12 @@ public class MakeupStudio extends BaseSplashActivity {
 				}
 				MakeupStudio.this.intensitybar.setVisibility(View.GONE);
 				MakeupStudio.this.rightBar.setVisibility(View.VISIBLE);
-				MakeupStudio.this.photoHelper.setNewProgress(localPoint.x);
-				MakeupStudio.this.eyeToolGroup.setVisibility(View.VISIBLE);
+				MakeupStudio.this.levelBar.setNewProgress(localPoint.x);
+				MakeupStudio.this.sliderBar.setVisibility(View.VISIBLE);
 				MakeupStudio.this.editor.setFineTune(false);
-				MakeupStudio.this.applyButton2.setVisibility(View.VISIBLE);
-				MakeupStudio.this.applyButton2.setBackgroundResource(R.drawable.finetune_unpresed);
-				MakeupStudio.this.applyButton2.setTag("OFF");
+				MakeupStudio.this.fineTuneButton.setVisibility(View.VISIBLE);
+				MakeupStudio.this.fineTuneButton.setBackgroundResource(R.drawable.finetune_unpresed);
+				MakeupStudio.this.fineTuneButton.setTag("OFF");
 			}
 
 			@Override
@@ -1477,13 +1477,13 @@ public class MakeupStudio extends BaseSplashActivity {
                 }
 
                 MakeupStudio.this.rightBar.setVisibility(View.VISIBLE);
-                MakeupStudio.this.photoHelper.setNewProgress(params.x);
+                MakeupStudio.this.levelBar.setNewProgress(params.x);
                 // Every load switches fine-tune off. The button's "OFF" tag records that state so
                 // the button and the editor agree.
                 editor.setFineTune(false);
-                applyButton2.setBackgroundResource(com.pelnovia.easycam.photoeditor.R.drawable.finetune_unpresed);
-                applyButton2.setTag("OFF");
-                applyButton2.setVisibility(View.VISIBLE);
+                fineTuneButton.setBackgroundResource(com.pelnovia.easycam.photoeditor.R.drawable.finetune_unpresed);
+                fineTuneButton.setTag("OFF");
+                fineTuneButton.setVisibility(View.VISIBLE);
             }
 
             @Override
@@ -1500,7 +1500,7 @@ public class MakeupStudio extends BaseSplashActivity {
     }
 
     /**
-     * Targets 1 to 3 highlight their bar and record it as the eyeToolGroup tag before loading.
+     * Targets 1 to 3 highlight their bar and record it as the sliderBar tag before loading.
      * Target 4 loads without a highlight, and any other value does nothing. Only target 1 catches
      * its own exceptions, so a failure for 2 or 3 reaches the caller.
      */
@@ -1509,7 +1509,7 @@ public class MakeupStudio extends BaseSplashActivity {
             try {
                 ViewGroup view = (ViewGroup) findViewById(com.pelnovia.easycam.photoeditor.R.id.vEtCospEyes);
                 view.setBackgroundResource(com.pelnovia.easycam.photoeditor.R.drawable.border_barsel);
-                eyeToolGroup.setTag(view);
+                sliderBar.setTag(view);
                 startLoad(index2);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -1517,12 +1517,12 @@ public class MakeupStudio extends BaseSplashActivity {
         } else if (index2 == 2) {
             ViewGroup view2 = (ViewGroup) findViewById(com.pelnovia.easycam.photoeditor.R.id.vEtCospLips);
             view2.setBackgroundResource(com.pelnovia.easycam.photoeditor.R.drawable.border_barsel);
-            eyeToolGroup.setTag(view2);
+            sliderBar.setTag(view2);
             startLoad(index2);
         } else if (index2 == 3) {
             ViewGroup view3 = (ViewGroup) findViewById(com.pelnovia.easycam.photoeditor.R.id.vEtCospDraw);
             view3.setBackgroundResource(com.pelnovia.easycam.photoeditor.R.drawable.border_barsel);
-            eyeToolGroup.setTag(view3);
+            sliderBar.setTag(view3);
             startLoad(index2);
         } else if (index2 == 4) {
             startLoad(index2);
@@ -1585,8 +1585,8 @@ public class MakeupStudio extends BaseSplashActivity {
                 }
                 MakeupStudio.this.captionText.setText(this.title);
                 MakeupStudio.this.rightBar.setVisibility(View.VISIBLE);
-                MakeupStudio.this.photoHelper.setNewProgress(p2.x);
-                eyeToolGroup.setVisibility(View.VISIBLE);
+                MakeupStudio.this.levelBar.setNewProgress(p2.x);
+                sliderBar.setVisibility(View.VISIBLE);
             }
 
             @Override
@@ -1647,7 +1647,7 @@ public class MakeupStudio extends BaseSplashActivity {
 
                 // An id of 3 opens the blusher variant of this tool, which hides undo and redo.
                 if (id == 3) {
-                    eyeToolGroup.setVisibility(View.VISIBLE);
+                    sliderBar.setVisibility(View.VISIBLE);
 
                     captionText.setText("Blusher Makeup");
                     okButton.setVisibility(View.GONE);
@@ -1672,12 +1672,12 @@ public class MakeupStudio extends BaseSplashActivity {
 
                     }
                 } else {
-                    // An id of 1 highlights the lip colour bar and stores it as the eyeToolGroup
+                    // An id of 1 highlights the lip colour bar and stores it as the sliderBar
                     // tag before the colours load.
                     ViewGroup g1 = (ViewGroup) findViewById(com.pelnovia.easycam.photoeditor.R.id.vEtLipColor);
                     g1.setBackgroundResource(com.pelnovia.easycam.photoeditor.R.drawable.border_barsel);
 
-                    eyeToolGroup.setTag(g1);
+                    sliderBar.setTag(g1);
 
                     captionText.setText("Lipstick");
                     loadMakeupItems(3, 1);
@@ -1729,7 +1729,7 @@ public class MakeupStudio extends BaseSplashActivity {
                     captionText.setTag(lipsBar);
                     FirebaseUtils.AnimationUtil.animateIn(lipsBar, 600, Side.BOTTOM);
                 } else {
-                    eyeToolGroup.setVisibility(View.VISIBLE);
+                    sliderBar.setVisibility(View.VISIBLE);
                     okButton.setVisibility(View.GONE);
                     cancelButton.setVisibility(View.GONE);
 
@@ -2357,13 +2357,13 @@ public class MakeupStudio extends BaseSplashActivity {
         redEyeTab.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // headerText, option2View, colorLayout, textureLayout and recyclerView are
+                // option1View, option2View, colorLayout, textureLayout and recyclerView are
                 // assigned further down in onCreate. A click can only arrive after onCreate
                 // returns, and by then they are set.
                 applyCategorySelection(2, 9);
                 decorBar.setVisibility(View.VISIBLE);
-                applyButton2.setVisibility(View.VISIBLE);
-                headerText.setText("Natural");
+                fineTuneButton.setVisibility(View.VISIBLE);
+                option1View.setText("Natural");
                 option2View.setText("Costume");
                 colorLayout.setVisibility(View.GONE);
                 textureLayout.setVisibility(View.GONE);
@@ -2539,7 +2539,7 @@ public class MakeupStudio extends BaseSplashActivity {
             }
         }, "look"));
 
-        headerText = findViewById(com.pelnovia.easycam.photoeditor.R.id.option1);
+        option1View = findViewById(com.pelnovia.easycam.photoeditor.R.id.option1);
         option2View = findViewById(com.pelnovia.easycam.photoeditor.R.id.option2);
 
         recyclerView.setHasFixedSize(true);
@@ -2558,8 +2558,8 @@ public class MakeupStudio extends BaseSplashActivity {
                 // line up with adapter positions.
                 items2.clear();
                 itemNames.clear();
-                headerText.setTextColor(getResources().getColor(com.pelnovia.easycam.photoeditor.R.color.black));
-                headerText.setTextColor(getResources().getColor(com.pelnovia.easycam.photoeditor.R.color.text_disable_color));
+                option1View.setTextColor(getResources().getColor(com.pelnovia.easycam.photoeditor.R.color.black));
+                option1View.setTextColor(getResources().getColor(com.pelnovia.easycam.photoeditor.R.color.text_disable_color));
                 // The tapped tab gets the pinklight background and the other tab the disabled
                 // color. The texture click does the opposite.
                 AppUtils.applyBackgroundColor(MakeupStudio.this, com.pelnovia.easycam.photoeditor.R.color.pinklight, colorLayout);
@@ -2840,8 +2840,8 @@ public class MakeupStudio extends BaseSplashActivity {
                 // texture and color tabs share the same two lists.
                 items2.clear();
                 itemNames.clear();
-                headerText.setTextColor(getResources().getColor(com.pelnovia.easycam.photoeditor.R.color.black));
-                headerText.setTextColor(getResources().getColor(com.pelnovia.easycam.photoeditor.R.color.text_disable_color));
+                option1View.setTextColor(getResources().getColor(com.pelnovia.easycam.photoeditor.R.color.black));
+                option1View.setTextColor(getResources().getColor(com.pelnovia.easycam.photoeditor.R.color.text_disable_color));
                 AppUtils.applyBackgroundColor(MakeupStudio.this, com.pelnovia.easycam.photoeditor.R.color.disable_lay_color, colorLayout);
                 AppUtils.applyBackgroundColor(MakeupStudio.this, com.pelnovia.easycam.photoeditor.R.color.pinklight, textureLayout);
                 if (currentCategory.equals("mouth")) {
@@ -3176,7 +3176,7 @@ public class MakeupStudio extends BaseSplashActivity {
             NativeFunc.onStartEditor(1);
             makeupStudio.editor.startEditor(1);
             makeupStudio.applyCategorySelection(2, 3);
-            makeupStudio.headerText.setText("Color");
+            makeupStudio.option1View.setText("Color");
             makeupStudio.option2View.setText("Pattern");
             makeupStudio.currentCategory = "eyebrows";
             // Visibility values: 0 is View.VISIBLE and 8 is View.GONE. The colour strip and list
@@ -3239,7 +3239,7 @@ public class MakeupStudio extends BaseSplashActivity {
         public void onClick(View view) {
 
             MakeupStudio makeupStudio = MakeupStudio.this;
-            makeupStudio.applyButton2.setVisibility(0);
+            makeupStudio.fineTuneButton.setVisibility(0);
             makeupStudio.itemNames.clear();
             makeupStudio.items2.clear();
             makeupStudio.currentCategory = "blush";
@@ -3859,7 +3859,7 @@ public class MakeupStudio extends BaseSplashActivity {
      */
     static class BackPressHandler {
         static void handle() {
-            if (instance.busy) {
+            if (instance.askToSave) {
                 instance.showSaveDialog();
             } else {
                 instance.finish();

@@ -101,8 +101,8 @@ public class CosplayTest {
                 R.id.vEtEffBlur, R.id.vEtEffOil, R.id.vEtEffDisplace, R.id.vEtBrowTexel, R.id.vEtBrowColor, R.id.vEtBrowClean};
         for (int tab : tabs) {
             StudioPhoto.click(studio, tab);
-            assertSame(studio.findViewById(tab), studio.eyeToolGroup.getTag());
-            studio.eyeToolGroup.setTag(null);
+            assertSame(studio.findViewById(tab), studio.sliderBar.getTag());
+            studio.sliderBar.setTag(null);
         }
     }
 

@@ -47,7 +47,7 @@ public class LipsTest {
         StudioPhoto.slideLevel(studio, 80);
         StudioPhoto.click(studio, R.id.vMkHair);
         StudioPhoto.click(studio, R.id.vMkLips);
-        assertEquals(80, studio.photoHelper.getProgress());
+        assertEquals(80, studio.levelBar.getProgress());
         assertEquals(studio.itemContainer.getChildAt(5), studio.itemContainer.getTag());
     }
 

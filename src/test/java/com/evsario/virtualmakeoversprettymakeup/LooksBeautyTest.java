@@ -76,7 +76,7 @@ public class LooksBeautyTest {
         assertTrue(shape.sameAs(studio.editor.bitmap));
 
         StudioPhoto.click(studio, R.id.vBbFaceSmooth);
-        assertEquals(100, studio.photoHelper.getProgress());
+        assertEquals(100, studio.levelBar.getProgress());
         StudioPhoto.click(studio, R.id.vBbFaceWhiten);
         StudioPhoto.slideLevel(studio, 20);
         int dim = Color.blue(studio.editor.bitmap.getPixel(150, 250));
@@ -93,7 +93,7 @@ public class LooksBeautyTest {
             studio.itemContainer.getChildAt(0).performClick();
             StudioPhoto.idle();
             // The filter goes on at the level the slider shows, over the photo's detail.
-            assertEquals(50, studio.photoHelper.getProgress());
+            assertEquals(50, studio.levelBar.getProgress());
             assertNotEquals(studio.editor.bitmap.getPixel(100, 250), studio.editor.bitmap.getPixel(101, 250));
             StudioPhoto.slideLevel(studio, 20);
             int weak = studio.editor.bitmap.getPixel(150, 250);

@@ -93,7 +93,7 @@ final class StudioPhoto {
 
     /** Drags the level slider of the tool to the level and lets go. */
     static void slideLevel(MakeupStudio studio, int level) {
-        SeekBar slider = studio.photoHelper;
+        SeekBar slider = studio.levelBar;
         slider.setProgress(level);
         ((ShadowSeekBar) org.robolectric.shadow.api.Shadow.extract(slider)).getOnSeekBarChangeListener().onStopTrackingTouch(slider);
         idle();

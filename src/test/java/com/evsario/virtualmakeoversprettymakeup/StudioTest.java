@@ -47,7 +47,7 @@ public class StudioTest {
             assertTrue(studio.faceDetected);
             // The eye corners lie inside the photo.
             assertTrue(studio.facePoints[72] > 0 && studio.facePoints[90] < 300 && studio.facePoints[90] > studio.facePoints[72]);
-            assertTrue(studio.busy);
+            assertTrue(studio.askToSave);
         }
     }
 
