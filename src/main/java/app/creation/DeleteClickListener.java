@@ -29,8 +29,7 @@ public class DeleteClickListener implements View.OnClickListener {
     public void onClick(View view) {
         final Dialog dialog = new Dialog(this.holder.adapter.context, R.style.customDialog);
         dialog.setContentView(R.layout.delete_dialog);
-        // -1 is MATCH_PARENT for both dimensions.
-        dialog.getWindow().setLayout(-1, -1);
+        dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
         ((TextView) dialog.findViewById(R.id.txt_cancel)).setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 dialog.dismiss();
@@ -51,8 +50,7 @@ public class DeleteClickListener implements View.OnClickListener {
                 DeleteClickListener.this.holder.adapter.notifyDataSetChanged();
                 if (DeleteClickListener.this.holder.adapter.paths.size() == 0) {
                     Context context = DeleteClickListener.this.holder.adapter.context;
-                    // Duration 1 is Toast.LENGTH_LONG.
-                    Toast.makeText(context, "No Image Found..", 1).show();
+                    Toast.makeText(context, "No Image Found..", Toast.LENGTH_LONG).show();
                     ((MyCreationActivity) context).tv_nodata.setVisibility(View.VISIBLE);
                 }
                 dialog.dismiss();

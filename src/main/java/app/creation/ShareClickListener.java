@@ -32,8 +32,8 @@ public class ShareClickListener implements View.OnClickListener {
             e.printStackTrace();
         }
         intent.setType("image/*");
-        // 1 is FLAG_GRANT_READ_URI_PERMISSION, which lets the chosen app read the content URI.
-        intent.addFlags(1);
+        // Lets the chosen app read the content URI.
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         this.holder.adapter.context.startActivity(Intent.createChooser(intent, "Share Image using"));
     }
 }

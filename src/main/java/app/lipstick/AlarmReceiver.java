@@ -21,18 +21,17 @@ public class AlarmReceiver extends BroadcastReceiver {
         // An intent without extras raises an exception here, which is logged.
         try {
             String message = intent.getExtras().getString("alarm_message");
-            NotificationManager notificationManager = (NotificationManager) context.getSystemService("notification");
+            NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
             Intent notificationIntent = new Intent(context, AppMain.class);
-            // 603979776 is FLAG_ACTIVITY_CLEAR_TOP combined with FLAG_ACTIVITY_SINGLE_TOP.
-            notificationIntent.addFlags(603979776);
-            // Id 0 means each alarm replaces the previous notification; 134217728 is
-            // PendingIntent.FLAG_UPDATE_CURRENT, which Android 12 and later want immutable.
+            notificationIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+            // Id 0 means each alarm replaces the previous notification; Android 12 and later want
+            // the pending intent immutable.
             Notification.Builder builder = new Notification.Builder(context);
             if (Build.VERSION.SDK_INT >= 26) {
                 notificationManager.createNotificationChannel(new NotificationChannel("alarm", "Alarm", NotificationManager.IMPORTANCE_DEFAULT));
                 builder = new Notification.Builder(context, "alarm");
             }
-            notificationManager.notify(0, builder.setContentIntent(PendingIntent.getActivity(context, 0, notificationIntent, 134217728 | PendingIntent.FLAG_IMMUTABLE)).setSmallIcon(R.mipmap.ic_launcher_foreground).setContentTitle("YouFace Makeup").setContentText(message).setAutoCancel(true).setOngoing(true).build());
+            notificationManager.notify(0, builder.setContentIntent(PendingIntent.getActivity(context, 0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE)).setSmallIcon(R.mipmap.ic_launcher_foreground).setContentTitle("YouFace Makeup").setContentText(message).setAutoCancel(true).setOngoing(true).build());
         } catch (Exception ex) {
             ex.printStackTrace();
         }

@@ -22,13 +22,12 @@ public class ApplyHairClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         try {
-            // 8 is View.GONE and 0 is View.VISIBLE.
-            this.studio.sliderBar.setVisibility(8);
-            this.studio.itemsBar.setVisibility(8);
-            this.studio.rightBar.setVisibility(8);
-            this.studio.fineTuneButton.setVisibility(8);
+            this.studio.sliderBar.setVisibility(View.GONE);
+            this.studio.itemsBar.setVisibility(View.GONE);
+            this.studio.rightBar.setVisibility(View.GONE);
+            this.studio.fineTuneButton.setVisibility(View.GONE);
             ViewGroup border = (ViewGroup) this.studio.captionText.getTag();
-            border.setVisibility(0);
+            border.setVisibility(View.VISIBLE);
             FirebaseUtils.AnimationUtil.animateIn(border, 600L, Side.BOTTOM);
             ViewGroup border2 = (ViewGroup) this.studio.sliderBar.getTag();
             if (border2 != null) {
@@ -36,7 +35,7 @@ public class ApplyHairClickListener implements View.OnClickListener {
             }
             // HidePanelClickListener does the same steps but passes false and shows no toast.
             this.studio.editor.finishEditing(true);
-            Toast.makeText(MakeupStudio.instance, "Applied", 0).show();
+            Toast.makeText(MakeupStudio.instance, "Applied", Toast.LENGTH_SHORT).show();
         } catch (Exception e) {
             e.printStackTrace();
         }

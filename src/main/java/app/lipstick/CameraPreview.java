@@ -2,6 +2,7 @@ package app.lipstick;
 
 import android.app.Activity;
 import android.hardware.Camera;
+import android.opengl.GLSurfaceView;
 
 import com.evsario.virtualmakeoversprettymakeup.AppMain;
 
@@ -27,8 +28,8 @@ public class CameraPreview {
     public CameraRenderHelper renderCallback = null;
 
     /**
-     * Defaults to camera 0 and switches to the first camera whose facing is 1 (front). If the
-     * query fails, the id falls back to 0.
+     * Defaults to camera 0 and switches to the first front-facing camera. If the query fails,
+     * the id falls back to 0.
      */
     public CameraPreview(Activity activity, CameraRenderHelper cb) {
         this.activity = activity;
@@ -38,7 +39,7 @@ public class CameraPreview {
             Camera.CameraInfo info = new Camera.CameraInfo();
             for (int i = 0; i < Camera.getNumberOfCameras(); i++) {
                 Camera.getCameraInfo(i, info);
-                if (info.facing == 1) {
+                if (info.facing == Camera.CameraInfo.CAMERA_FACING_FRONT) {
                     this.cameraId = i;
                     // This returns from the constructor, so the first front camera found wins.
                     return;
@@ -150,8 +151,7 @@ public class CameraPreview {
                 // Output is mirrored only for the front camera.
                 renderer.mirrored = frontCamera;
                 renderer.applyRotation();
-                // 1 = render continuously
-                helper.surfaceView.setRenderMode(1);
+                helper.surfaceView.setRenderMode(GLSurfaceView.RENDERMODE_CONTINUOUSLY);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -190,7 +190,7 @@ public class CameraPreview {
         try {
             Camera.CameraInfo info = new Camera.CameraInfo();
             Camera.getCameraInfo(this.cameraId, info);
-            if (info.facing == 1) {
+            if (info.facing == Camera.CameraInfo.CAMERA_FACING_FRONT) {
                 return true;
             }
         } catch (Exception e) {
@@ -226,7 +226,7 @@ public class CameraPreview {
             Camera.CameraInfo info = new Camera.CameraInfo();
             Camera.getCameraInfo(this.cameraId, info);
             int result;
-            if (info.facing == 1) {
+            if (info.facing == Camera.CameraInfo.CAMERA_FACING_FRONT) {
                 // For example, a front camera with orientation 270 and degrees 0 gives 270.
                 result = (info.orientation + degrees) % 360;
             } else {

@@ -21,14 +21,14 @@ public class HidePanelClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         try {
-            this.studio.sliderBar.setVisibility(8);
-            this.studio.itemsBar.setVisibility(8);
-            this.studio.rightBar.setVisibility(8);
-            this.studio.fineTuneButton.setVisibility(8);
+            this.studio.sliderBar.setVisibility(View.GONE);
+            this.studio.itemsBar.setVisibility(View.GONE);
+            this.studio.rightBar.setVisibility(View.GONE);
+            this.studio.fineTuneButton.setVisibility(View.GONE);
             // The caption's tag holds the bottom bar that slides back in over 600 ms. If it is
             // missing, the steps after this line are skipped and the error is printed.
             ViewGroup border = (ViewGroup) this.studio.captionText.getTag();
-            border.setVisibility(0);
+            border.setVisibility(View.VISIBLE);
             FirebaseUtils.AnimationUtil.animateIn(border, 600L, Side.BOTTOM);
             ViewGroup border2 = (ViewGroup) this.studio.sliderBar.getTag();
             if (border2 != null) {

@@ -27,8 +27,8 @@ public class ModeTabClickListener implements View.OnClickListener {
         this.studio.captionText.setText(labels[1]);
         this.studio.editor.setMode(3);
         this.studio.editor.setStage(2);
-        // 8 is View.GONE. labels needs at least two entries.
-        this.studio.itemsBar.setVisibility(8);
-        this.studio.fineTuneButton.setVisibility(8);
+        // labels needs at least two entries.
+        this.studio.itemsBar.setVisibility(View.GONE);
+        this.studio.fineTuneButton.setVisibility(View.GONE);
     }
 }

@@ -1,5 +1,6 @@
 package app.lipstick;
 
+import android.view.View;
 import android.widget.SeekBar;
 
 import com.evsario.virtualmakeoversprettymakeup.MakeupStudio;
@@ -17,8 +18,8 @@ public class StudioSeekBarListener implements SeekBar.OnSeekBarChangeListener {
         // alone.
         if (fromUser) {
             this.studio.valueLabel.setText("" + progress);
-            // 0 is View.VISIBLE. The label hides again when tracking stops.
-            this.studio.valueLabel.setVisibility(0);
+            // The label hides again when tracking stops.
+            this.studio.valueLabel.setVisibility(View.VISIBLE);
             EditorEngine editor = this.studio.editor;
             if (editor.hasActiveLayer()) {
                 editor.activeLayer.setAlpha(progress);
@@ -33,7 +34,7 @@ public class StudioSeekBarListener implements SeekBar.OnSeekBarChangeListener {
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
         int progress = seekBar.getProgress();
-        this.studio.valueLabel.setVisibility(8);
+        this.studio.valueLabel.setVisibility(View.GONE);
         // The value is applied once, on release, with the final progress.
         this.studio.editor.applyValue(0, progress);
     }

@@ -2,7 +2,6 @@ package com.evsario.virtualmakeoversprettymakeup;
 
 import android.animation.Animator;
 import android.animation.ValueAnimator;
-import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;
@@ -155,11 +154,6 @@ import lipstick.EyelidTabClickListener;
 import util.FirebaseUtils;
 import widgets.ItemAdapter;
 import widgets.ProgressBarView;
-/**
- * Lint's WrongConstant check is suppressed because raw ints, such as 8 for setVisibility, are
- * passed where annotated constants are expected.
- */
-@SuppressLint("WrongConstant")
 public class MakeupStudio extends BaseSplashActivity {
 
     /**
@@ -334,10 +328,10 @@ public class MakeupStudio extends BaseSplashActivity {
         valueAnimatorCreateWidthAnimator.addListener(new Animator.AnimatorListener() {
             @Override // android.animation.Animator.AnimatorListener
             public void onAnimationEnd(Animator animator) {
-                // 8 is View.GONE. The view is hidden only after the shrink has played, and then
-                // takes no space. A cancelled animator still reports end, so a cancelled collapse
-                // also finishes hidden.
-                linearLayout.setVisibility(8);
+                // The view is hidden only after the shrink has played, and then takes no space. A
+                // cancelled animator still reports end, so a cancelled collapse also finishes
+                // hidden.
+                linearLayout.setVisibility(View.GONE);
             }
 
             @Override // android.animation.Animator.AnimatorListener
@@ -357,13 +351,12 @@ public class MakeupStudio extends BaseSplashActivity {
         valueAnimatorCreateWidthAnimator.start();
     }
 
-    @SuppressLint("WrongConstant")
     public void expandLayout(LinearLayout linearLayout) {
         // The layout is made visible before the animator starts from 0, so the growth can be seen.
         linearLayout.setVisibility(View.VISIBLE);
-        // Both specs use mode 0 (UNSPECIFIED), so the measured width is the layout's natural width
-        // even while its current width is zero.
-        linearLayout.measure(View.MeasureSpec.makeMeasureSpec(0, 0), View.MeasureSpec.makeMeasureSpec(0, 0));
+        // Both specs are UNSPECIFIED, so the measured width is the layout's natural width even
+        // while its current width is zero.
+        linearLayout.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         ValueAnimator valueAnimatorCreateWidthAnimator = createWidthAnimator(0, linearLayout.getMeasuredWidth(), linearLayout);
         valueAnimatorCreateWidthAnimator.setDuration(500L);
         valueAnimatorCreateWidthAnimator.start();
@@ -547,12 +540,10 @@ public class MakeupStudio extends BaseSplashActivity {
 
             }
         });
-        // MATCH_PARENT in both directions, aligned to the parent's top (rule 10) and right (rule
-        // 11).
-        RelativeLayout.LayoutParams params1 = new RelativeLayout.LayoutParams(-1, -1);
-        params1.addRule(10);
+        RelativeLayout.LayoutParams params1 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
+        params1.addRule(RelativeLayout.ALIGN_PARENT_TOP);
         new RelativeLayout.LayoutParams(50, 200);
-        params1.addRule(11);
+        params1.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         this.photoLayout.addView(this.editor, params1);
         ((ViewGroup) findViewById(R.id.vBack1)).setOnClickListener(new View.OnClickListener() {
 
@@ -602,13 +593,13 @@ public class MakeupStudio extends BaseSplashActivity {
                 // ACTION_DOWN shows the "compare" label and pauses the overlay drawing with
                 // applyColor(0). ACTION_UP undoes both steps in reverse, so holding the button
                 // shows the image without edits.
-                if (motionEvent.getAction() == 0) {
-                    MakeupStudio.this.compareLabel.setVisibility(0);
+                if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
+                    MakeupStudio.this.compareLabel.setVisibility(View.VISIBLE);
                     btCompare.setBackgroundResource(R.drawable.finetune_unpresed);
                     MakeupStudio.this.editor.setSkipDraw(true);
                     MakeupStudio.this.applyColor(0);
-                } else if (motionEvent.getAction() == 1) {
-                    MakeupStudio.this.compareLabel.setVisibility(8);
+                } else if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
+                    MakeupStudio.this.compareLabel.setVisibility(View.GONE);
                     btCompare.setBackgroundResource(R.drawable.finetune_presed);
                     MakeupStudio.this.editor.setSkipDraw(false);
                     MakeupStudio.this.applyColor(1);
@@ -695,11 +686,10 @@ public class MakeupStudio extends BaseSplashActivity {
 
 
         Button btSvFacebook = (Button) findViewById(R.id.btSvFacebook);
-        // Of the social buttons, this one is forced visible (0) and the next is removed from
-        // layout (8).
-        btSvFacebook.setVisibility(0);
+        // Of the social buttons, this one is forced visible and the next is removed from layout.
+        btSvFacebook.setVisibility(View.VISIBLE);
         btSvFacebook.setOnClickListener(new ShareTextClickListener(this, etSvComment));
-        ((Button) findViewById(R.id.btSvGPlus)).setVisibility(8);
+        ((Button) findViewById(R.id.btSvGPlus)).setVisibility(View.GONE);
         ((Button) findViewById(R.id.btSvInsta)).setOnClickListener(new ShareClickListener(this));
         ((Button) findViewById(R.id.btSvShmore)).setOnClickListener(new ShareClickListener2(this));
         this.editTopBar = (ViewGroup) findViewById(R.id.vEtTopBar);
@@ -719,7 +709,7 @@ public class MakeupStudio extends BaseSplashActivity {
         this.editor.setHintView((ImageView) findViewById(R.id.ivEtHint));
         // The intensity bar fills the right-hand bar completely. It goes from 0 to 100 and reports
         // through StudioHolder.
-        RelativeLayout.LayoutParams mLayoutParam = new RelativeLayout.LayoutParams(-1, -1);
+        RelativeLayout.LayoutParams mLayoutParam = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         this.drawable = getResources().getDrawable(R.drawable.scrubber_progress_horizontal_holo_light);
         // Built on the application context, not on this activity.
         ProgressBarView progressBarView = new ProgressBarView(getApplicationContext());
@@ -732,7 +722,7 @@ public class MakeupStudio extends BaseSplashActivity {
         this.rightBar.addView(this.levelBar, mLayoutParam);
         // The right-hand bar starts removed from layout, so the bar inside it stays hidden until
         // something shows the group.
-        this.rightBar.setVisibility(8);
+        this.rightBar.setVisibility(View.GONE);
         this.fineTuneButton = (Button) findViewById(R.id.btKeyPoint);
         this.fineTuneButton.setOnClickListener(new ToggleClickListener(this));
         // The eye tool bar has its own touch listener, so touches on it are handled there and do
@@ -1075,7 +1065,7 @@ public class MakeupStudio extends BaseSplashActivity {
 
 				// The caption shows item.type, not item.name.
 				if (showText != null) {
-					LinearLayout.LayoutParams textParams = new LinearLayout.LayoutParams(-2, -2);
+					LinearLayout.LayoutParams textParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 					TextView textView = new TextView(instance);
 					textView.setLayoutParams(textParams);
 					textView.setMaxLines(1);
@@ -2179,10 +2169,10 @@ public class MakeupStudio extends BaseSplashActivity {
 
 
     @Override
-    public void onActivityResult(int requestCode, int i, Intent intent) {
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         // Calling super first keeps any result dispatch done by the base activity classes before
         // this class handles its own request codes.
-        super.onActivityResult(requestCode, i, intent);
+        super.onActivityResult(requestCode, resultCode, intent);
         // Request codes handled here: 5001 (image Uri returned), 5004 (chain into crop), 5005
         // (file path extra). Every other code, including 5003, reaches default and does nothing.
         switch (requestCode) {
@@ -2191,9 +2181,9 @@ public class MakeupStudio extends BaseSplashActivity {
                     // The Uri is stored before the result code is checked. A cancelled pick
                     // therefore still overwrites imageUri, with null when no Intent came back.
                     this.imageUri = intent != null ? intent.getData() : null;
-                    // -1 is Activity.RESULT_OK. Any other result from the picker closes this
-                    // activity instead of leaving an empty editor.
-                    if (i != -1) {
+                    // Any result but RESULT_OK from the picker closes this activity instead of
+                    // leaving an empty editor.
+                    if (resultCode != RESULT_OK) {
                         finish();
                         return;
                     }
@@ -2205,7 +2195,7 @@ public class MakeupStudio extends BaseSplashActivity {
             case 5004:
                 // A non-OK result finishes the activity. Only RESULT_OK goes on to launch the crop
                 // step.
-                if (i != -1) {
+                if (resultCode != RESULT_OK) {
                     finish();
                     return;
                 }
@@ -2233,7 +2223,7 @@ public class MakeupStudio extends BaseSplashActivity {
                     // Shown only when no installed activity handles the crop action. The Toast
                     // context is the static instance, not this, so instance must be set before a
                     // 5004 result arrives.
-                    Toast.makeText(instance, "Whoops - your device doesn't support the crop photo!", 0).show();
+                    Toast.makeText(instance, "Whoops - your device doesn't support the crop photo!", Toast.LENGTH_SHORT).show();
                     e2.printStackTrace();
                     return;
                 } catch (Exception e3) {
@@ -2243,7 +2233,7 @@ public class MakeupStudio extends BaseSplashActivity {
             case 5005:
                 // Only a RESULT_OK result reads the "FilePath" extra. Any other result code
                 // returns without touching the activity.
-                if (i == -1) {
+                if (resultCode == RESULT_OK) {
                     String stringExtra = (String) intent.getExtras().get("FilePath");
                     return;
                 }
@@ -2292,7 +2282,6 @@ public class MakeupStudio extends BaseSplashActivity {
     public ArrayList<String> itemNames;
     public String[] presetNames;
 
-    @SuppressLint("WrongConstant")
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -2543,9 +2532,7 @@ public class MakeupStudio extends BaseSplashActivity {
         option2View = findViewById(com.pelnovia.easycam.photoeditor.R.id.option2);
 
         recyclerView.setHasFixedSize(true);
-        // 0 is LinearLayoutManager.HORIZONTAL. Passing the literal is what the WrongConstant
-        // suppressions on the class and onCreate cover.
-        recyclerView.setLayoutManager(new LinearLayoutManager(this, 0, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
 
         textureLayout = findViewById(com.pelnovia.easycam.photoeditor.R.id.texture);
         colorLayout = findViewById(com.pelnovia.easycam.photoeditor.R.id.color);
@@ -3179,12 +3166,11 @@ public class MakeupStudio extends BaseSplashActivity {
             makeupStudio.option1View.setText("Color");
             makeupStudio.option2View.setText("Pattern");
             makeupStudio.currentCategory = "eyebrows";
-            // Visibility values: 0 is View.VISIBLE and 8 is View.GONE. The colour strip and list
-            // are shown and the options panel is hidden.
-            makeupStudio.colorLayout.setVisibility(0);
-            makeupStudio.textureLayout.setVisibility(0);
-            makeupStudio.recyclerView.setVisibility(0);
-            makeupStudio.seekLayout.setVisibility(8);
+            // The colour strip and list are shown and the options panel is hidden.
+            makeupStudio.colorLayout.setVisibility(View.VISIBLE);
+            makeupStudio.textureLayout.setVisibility(View.VISIBLE);
+            makeupStudio.recyclerView.setVisibility(View.VISIBLE);
+            makeupStudio.seekLayout.setVisibility(View.GONE);
             AppUtils.applyBackgroundColor(makeupStudio, com.pelnovia.easycam.photoeditor.R.color.pinklight, makeupStudio.colorLayout);
             AppUtils.applyBackgroundColor(makeupStudio, com.pelnovia.easycam.photoeditor.R.color.disable_lay_color, makeupStudio.textureLayout);
             // Both lists are cleared first, so switching categories replaces the previous entries
@@ -3239,15 +3225,15 @@ public class MakeupStudio extends BaseSplashActivity {
         public void onClick(View view) {
 
             MakeupStudio makeupStudio = MakeupStudio.this;
-            makeupStudio.fineTuneButton.setVisibility(0);
+            makeupStudio.fineTuneButton.setVisibility(View.VISIBLE);
             makeupStudio.itemNames.clear();
             makeupStudio.items2.clear();
             makeupStudio.currentCategory = "blush";
-            makeupStudio.colorLayout.setVisibility(0);
-            makeupStudio.textureLayout.setVisibility(0);
-            makeupStudio. itemsBar.setVisibility(0);
-            makeupStudio.recyclerView.setVisibility(0);
-            makeupStudio.seekLayout.setVisibility(8);
+            makeupStudio.colorLayout.setVisibility(View.VISIBLE);
+            makeupStudio.textureLayout.setVisibility(View.VISIBLE);
+            makeupStudio.itemsBar.setVisibility(View.VISIBLE);
+            makeupStudio.recyclerView.setVisibility(View.VISIBLE);
+            makeupStudio.seekLayout.setVisibility(View.GONE);
             AppUtils.applyBackgroundColor(makeupStudio, com.pelnovia.easycam.photoeditor.R.color.pinklight, makeupStudio.colorLayout);
             AppUtils.applyBackgroundColor(makeupStudio, com.pelnovia.easycam.photoeditor.R.color.disable_lay_color, makeupStudio.textureLayout);
             makeupStudio.applyCategorySelection(1, 2);
