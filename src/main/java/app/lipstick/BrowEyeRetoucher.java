@@ -476,9 +476,9 @@ public class BrowEyeRetoucher {
 	}
 
 
-	public void restoreState(boolean suspensed) {
+	public void restoreState(boolean clear) {
 
-		if (suspensed) {
+		if (clear) {
 			try {
 
 				savedEye.clear();
@@ -534,8 +534,8 @@ public class BrowEyeRetoucher {
 
 		public BrowEyeRetoucher owner;
 
-		public RetouchTask(BrowEyeRetoucher a_owner) {
-			owner = a_owner;
+		public RetouchTask(BrowEyeRetoucher owner) {
+			this.owner = owner;
 		}
 
 		@Override

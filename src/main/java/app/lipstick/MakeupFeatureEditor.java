@@ -202,10 +202,10 @@ public class MakeupFeatureEditor {
 						mainBottom = adjustedLandmarks[11];
 
 						mainLeft = (mainRight - mainLeft) * 2;
-						float lipbotssHieht = bh * (mainLeft / bw) / 2;
+						float halfHeight = bh * (mainLeft / bw) / 2;
 						mainLeft = mainRight + mainLeft / 2;
 						
-						mainRect = new float[] {2 * mainRight - mainLeft,  mainBottom - lipbotssHieht, mainLeft, mainBottom + lipbotssHieht };
+						mainRect = new float[] {2 * mainRight - mainLeft,  mainBottom - halfHeight, mainLeft, mainBottom + halfHeight };
 						photoView.getPhotoMatrix().mapPoints(mainRect);
 						mainLayer.setRect(mainRect[0] + bw / 8, mainRect[1], mainRect[2], mainRect[3]);
 						mainLayer.angle = faceAngle;
